@@ -1,0 +1,184 @@
+package com.calrizo.calrizo.di.module;
+
+import android.text.TextUtils;
+
+import com.calrizo.calrizo.api.AdvancedSearchApi;
+import com.calrizo.calrizo.api.Auth0Api;
+import com.calrizo.calrizo.api.LoginApi;
+import com.calrizo.calrizo.api.MainApi;
+import com.calrizo.calrizo.api.files.FileApi;
+import com.calrizo.calrizo.api.files.FileApiImpl;
+import com.calrizo.calrizo.api.service.calendar.CalendarService;
+import com.calrizo.calrizo.api.service.calendar.CalendarServiceImpl;
+import com.calrizo.calrizo.api.service.chat.ChatService;
+import com.calrizo.calrizo.api.service.chat.ChatServiceImpl;
+import com.calrizo.calrizo.community.CommunityService;
+import com.calrizo.calrizo.community.CommunityServiceImpl;
+import com.calrizo.calrizo.files.FileService;
+import com.calrizo.calrizo.files.FileServiceImpl;
+import com.calrizo.calrizo.api.service.group.GroupService;
+import com.calrizo.calrizo.api.service.group.GroupServiceImpl;
+import com.calrizo.calrizo.api.service.login.LoginService;
+import com.calrizo.calrizo.api.service.login.LoginServiceImpl;
+import com.calrizo.calrizo.api.service.module.ModuleService;
+import com.calrizo.calrizo.api.service.module.ModuleServiceImpl;
+import com.calrizo.calrizo.api.service.participant.ParticipantService;
+import com.calrizo.calrizo.api.service.participant.ParticipantServiceImpl;
+import com.calrizo.calrizo.api.service.profile.ProfileService;
+import com.calrizo.calrizo.api.service.profile.ProfileServiceImpl;
+import com.calrizo.calrizo.data.local.prefs.UserSession;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class NetworkModule {
+
+    /**
+     * The builder is returned unbuilt. Each provide method below hands its own baseUrl to it and
+     * then builds. If one builder instance reaches several of them, each call overwrites what the
+     * previous one set on it.
+     */
+    retrofit2.r.b_2 createRetrofitBuilder(OkHttpClient okHttpClient) {
+        retrofit2.r.b_2 retrofit = new retrofit2.r.b_2();
+        retrofit.b(retrofit2.w.a.a.f());
+        retrofit.g(okHttpClient);
+        return retrofit;
+    }
+
+    OkHttpClient createOkHttpClient(SessionAuthenticator authenticator) {
+        // Add LoggingInterceptor
+
+        d.c.a.e_2.e_3 loggingInterceptorBuilder = new d.c.a.e_2.e_3();
+        loggingInterceptorBuilder.o(false);
+        loggingInterceptorBuilder.r(d.c.a.c_2.BASIC);
+        loggingInterceptorBuilder.n(4);
+
+        loggingInterceptorBuilder.s("LoggingOkHttp");
+        loggingInterceptorBuilder.p("REQUEST");
+        loggingInterceptorBuilder.q("RESPONSE");
+
+        d.c.a.e_2 loggingInterceptor = loggingInterceptorBuilder.f();
+
+        // Add Authorization header
+        String headerA = "Authorization";
+        String clientTypeHeader = "X-Client-Type";
+        String clientVersionHeader = "X-Client-Version";
+        String clientTypeHeaderValue = "Android";
+        // Sent on every request as a fixed string; it is not read from the build.
+        String clientVersionHeaderValue = "2.3.14";
+
+        final Interceptor defaultHeadersInterceptor =
+                chain -> {
+                    Request.Builder builder = chain.request().newBuilder();
+                    // Callers put the bare token in Authorization and it is prefixed here, e.g.
+                    // "abc123" goes out as "Bearer abc123". An absent or empty header is left off,
+                    // so unauthenticated calls go out without one.
+                    if (!TextUtils.isEmpty(chain.request().header(headerA))) {
+                        builder.header(headerA, "Bearer " + chain.request().header(headerA));
+                    }
+                    // header() replaces any existing value, so each request carries exactly one
+                    // client type and one client version.
+                    builder.header(clientTypeHeader, clientTypeHeaderValue);
+                    builder.header(clientVersionHeader, clientVersionHeaderValue);
+                    return chain.proceed(builder.build());
+                };
+
+        // Any failure while building the client is rethrown unchecked, so the provider fails
+        // instead of yielding a null client.
+        try {
+            OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder();
+
+            // Application interceptors run in the order added. Headers are rewritten first, so the
+            // logging interceptor sees the final Authorization and client headers. The
+            // authenticator is only consulted on 401 responses.
+            okClientBuilder.addInterceptor(defaultHeadersInterceptor);
+            okClientBuilder.addInterceptor(loggingInterceptor);
+            okClientBuilder.authenticator(authenticator);
+            okClientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+            okClientBuilder.readTimeout(30, TimeUnit.SECONDS);
+            okClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
+
+            return okClientBuilder.build();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    MainApi provideMainApi(retrofit2.r.b_2 retrofitBuilder) {
+        String baseUrl = "https://api.example/";
+
+        retrofitBuilder.c(baseUrl);
+        retrofitBuilder.a(retrofit2.adapter.rxjava2.g_2.d());
+        return retrofitBuilder.e().b(MainApi.class);
+    }
+
+    LoginApi provideLoginApi(retrofit2.r.b_2 retrofitBuilder) {
+        String baseUrl = "https://login.example/";
+        retrofitBuilder.c(baseUrl);
+        return retrofitBuilder.e().b(LoginApi.class);
+    }
+
+    // Uses the base URL stored in the session, if there is one
+    AdvancedSearchApi provideApiServiceForBaseUrl(retrofit2.r.b_2 retrofitBuilder, UserSession UserSession) {
+        String baseUrl = UserSession.getBaseUrl();
+        // With no base URL in the session, the builder is built as it came in, so the API keeps
+        // whatever base URL the builder already held.
+        if (!TextUtils.isEmpty(baseUrl)) {
+            retrofitBuilder.c(baseUrl);
+        }
+        return retrofitBuilder.e().b(AdvancedSearchApi.class);
+    }
+
+    Auth0Api provideAuth0Api(retrofit2.r.b_2 retrofitBuilder) {
+        String baseUrl = "https://auth.example/";
+        retrofitBuilder.c(baseUrl);
+        return retrofitBuilder.e().b(Auth0Api.class);
+    }
+
+    /**
+     * The bind methods only hand the implementation back, typed as its interface. The generated
+     * factories call them once per get().
+     */
+    CalendarService bindCalendarService(CalendarServiceImpl service) {
+        return service;
+    }
+
+    CommunityService bindCommunityService(CommunityServiceImpl service) {
+        return service;
+    }
+
+    FileService bindFileService(FileServiceImpl service) {
+        return service;
+    }
+
+    FileApi bindFileApi(FileApiImpl api) {
+        return api;
+    }
+
+    GroupService bindGroupService(GroupServiceImpl service) {
+        return service;
+    }
+
+    LoginService bindLoginService(LoginServiceImpl service) {
+        return service;
+    }
+
+    ModuleService bindModuleService(ModuleServiceImpl service) {
+        return service;
+    }
+
+    ChatService bindChatService(ChatServiceImpl service) {
+        return service;
+    }
+
+    ParticipantService bindParticipantService(ParticipantServiceImpl service) {
+        return service;
+    }
+
+    ProfileService bindProfileService(ProfileServiceImpl service) {
+        return service;
+    }
+}

@@ -1,0 +1,78 @@
+package com.calrizo.calrizo.groupmembers;
+
+import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.domain.model.group.GroupUpdate;
+import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
+import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
+import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
+import com.calrizo.calrizo.ui.groups.addmembers.adapter.MemberItem;
+
+import io.reactivex.Observable;
+import io.reactivex.d0;
+
+import java.util.List;
+
+/**
+ * Group and member operations for one screen: loading state, editability, selection, paging member
+ * loads and searches, and error streams are all exposed as observables.
+ */
+public interface GroupMemberRepository {
+    d0<GroupDb> fetchGroupByLink(String url);
+
+    d0<GroupDb> fetchGroupByName(String name, int groupId);
+
+    void refreshCanEdit();
+
+    d0<GroupDb> updateGroupSettings(GroupDb group, String name, Integer privacy);
+
+    io.reactivex.c_2 removeGroup(GroupDb group);
+
+    d0<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow);
+
+    io.reactivex.c_2 removeMember(GroupUserDb member);
+
+    void updateAvatar(int id);
+
+    io.reactivex.c_2 leaveGroup(int groupId);
+
+    void updateSelection(int id, boolean check);
+
+    Observable<Boolean> observeGroupLoading();
+
+    Observable<Boolean> observeEditable();
+
+    Observable<Boolean> observeSelected();
+
+    /**
+     * Emits the member list after each loaded page. A module id of -1 selects plain group members,
+     * and any other value selects module members.
+     */
+    Observable<List<GroupUserDb>> loadMembers(PagingMemberRequest request);
+
+    Observable<List<MemberItem>> searchMembers(PagingMemberRequest request);
+
+    Observable<Boolean> observeSearchLoading();
+
+    Observable<Boolean> observeMembersLoading();
+
+    Observable<CallbackEvent> observeErrors();
+
+    boolean canManageMembers();
+
+    d0<GroupDb> fetchGroup(int groupId, boolean dirtyCheck);
+
+    Observable<CallbackEvent> observeSaveErrors();
+
+    io.reactivex.c_2 addMembers(GroupDb group, List<MemberItem> members);
+
+    Observable<Boolean> observeAddingMembers();
+
+    int getMemberCount();
+
+    /**
+     * Emits false when leaving a group starts and true when it finishes.
+     */
+    Observable<Boolean> observeCompletion();
+
+    d0<GroupDb> updateGroup(GroupDb group, GroupUpdate update);
+}

@@ -1,0 +1,456 @@
+package com.calrizo.calrizo.groupmembers;
+
+import android.text.TextUtils;
+
+import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.domain.model.group.GroupUpdate;
+import com.calrizo.calrizo.domain.database.GroupQueries;
+import com.calrizo.calrizo.domain.account.GroupPermissions;
+import com.calrizo.calrizo.domain.account.session.UserSession;
+import com.calrizo.calrizo.data.realmmodels.ModuleDb;
+import com.calrizo.calrizo.data.realmmodels.Participant;
+import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
+import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
+import com.calrizo.calrizo.groups.SaveMembersAction;
+import com.calrizo.calrizo.groups.GroupService;
+import com.calrizo.calrizo.gateway.groups.remote.storage.LocalStore;
+import com.calrizo.calrizo.network.models.UserResponse;
+import com.calrizo.calrizo.network.models.groups.GroupModelWrapper;
+import com.calrizo.calrizo.network.models.groups.GroupUserPagingWrapper;
+import com.calrizo.calrizo.network.models.groups.requests.addmember.AddMemberRequest;
+import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
+import com.calrizo.calrizo.network.models.groups.requests.addmember.SimpleIdMemberRequest;
+import com.calrizo.calrizo.network.models.groups.requests.addmember.UserWrapper;
+import com.calrizo.calrizo.ui.groups.addmembers.adapter.MemberItem;
+
+import io.reactivex.Observable;
+import io.reactivex.d0;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * State flags are BehaviorSubjects seeded with false, so a new subscriber gets a value at once.
+ * Errors travel on separate subjects from the data streams.
+ */
+public class GroupMemberRepositoryImpl implements GroupMemberRepository {
+    private final GroupService groupService;
+    private final LocalStore localStore;
+
+    private final BehaviorSubject<Boolean> groupLoading = BehaviorSubject.createDefault(false);
+
+    private final BehaviorSubject<Boolean> selection = BehaviorSubject.createDefault(false);
+
+    private final BehaviorSubject<Boolean> editable = BehaviorSubject.createDefault(false);
+
+    private final BehaviorSubject<Boolean> membersLoading = BehaviorSubject.createDefault(false);
+
+    private final BehaviorSubject<Boolean> savingMembers = BehaviorSubject.createDefault(false);
+
+    private final d_2<CallbackEvent> errorSubject = d_2.c();
+
+    /**
+     * Not final: every members load replaces it, and the page callbacks push to whichever subject
+     * is current. A load started later takes over paging from an earlier one.
+     */
+    private BehaviorSubject<Integer> pageSubject = BehaviorSubject.createDefault(1);
+
+    private final d_2<Boolean> removingSubject = d_2.c();
+    private final BehaviorSubject<Boolean> searchLoading = BehaviorSubject.createDefault(false);
+
+    private final d_2<CallbackEvent> groupErrorSubject = d_2.c();
+    private BehaviorSubject<Integer> searchPageSubject;
+    private final UserSession userSession;
+    private final GroupPermissions permissions;
+
+    GroupMemberRepositoryImpl(GroupService groupService, LocalStore localStore, UserSession session, GroupPermissions permissions) {
+        this.groupService = groupService;
+        this.localStore = localStore;
+        this.userSession = session;
+        this.permissions = permissions;
+        session.W();
+    }
+
+    private void onLoadingStarted(Disposable disposable) throws Exception {
+        membersLoading.onNext(true);
+    }
+
+    /**
+     * memberTOs collects every page of one load and is only saved on completion. The list emitted
+     * downstream is the GroupQueries.B result for the request, not memberTOs.
+     */
+    private Observable loadMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
+        return requestMembersPage(sessionToken, request, page).map(groupUserPagingWrapper -> {
+            for (GroupModelWrapper groupUser : groupUserPagingWrapper.getGroupModelWrappers()) {
+                try {
+                    memberTOs.add(new GroupUserDb(groupUser));
+                } catch (Throwable e) {
+                    // A member that cannot be converted is logged and skipped, so one bad entry
+                    // does not fail the page.
+                    i.a.a.e(e, "Error saving group");
+                }
+            }
+            return GroupQueries.B(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
+        });
+    }
+
+    private void onMembersComplete(PagingMemberRequest request, List memberTOs) throws Exception {
+        saveMembers(request, memberTOs);
+    }
+
+    private void onLoadError(Throwable throwable) throws Exception {
+        errorSubject.onNext(new CallbackEvent(throwable));
+    }
+
+    // requests the next page until the last one has been loaded
+    private void onPageLoaded(int page, GroupUserPagingWrapper wrapper) throws Exception {
+        // Example: a load seeded with page 1 and a page count of 3 pushes 2, then 3, then
+        // completes after page 3 arrives.
+        if (page == wrapper.getPageCount()) {
+            pageSubject.onComplete();
+        } else {
+            pageSubject.onNext(page + 1);
+        }
+    }
+
+    private void onMemberLoadingStarted(Disposable disposable) throws Exception {
+        membersLoading.onNext(true);
+    }
+
+    private Observable loadModuleMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
+        return requestModuleMembersPage(sessionToken, request, page).map(groupUserPagingWrapper -> {
+            for (GroupModelWrapper groupUser : groupUserPagingWrapper.getGroupModelWrappers()) {
+                try {
+                    memberTOs.add(new GroupUserDb(groupUser));
+                } catch (Throwable e) {
+                    i.a.a.e(e, "Error saving group");
+                }
+            }
+            List<GroupUserDb> participants = GroupQueries.B(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
+            if (request.getGroupId() == null) {
+                //the module members list, identified with null groupId, starts with a summary entry of the module
+                ModuleDb moduleDb = GroupQueries.H(request.getModuleId());
+                // Inserted at index 0 so the module summary comes before every member.
+                participants.add(0, new GroupUserDb(moduleDb.getParticipantCount(), moduleDb.getImageUrl()));
+            }
+            return participants;
+        });
+    }
+
+    private void onModuleMembersComplete(PagingMemberRequest request, List memberTOs) throws Exception {
+        saveMembers(request, memberTOs);
+    }
+
+    private void onModuleLoadError(Throwable throwable) throws Exception {
+        errorSubject.onNext(new CallbackEvent(throwable));
+    }
+
+    private void onModulePageLoaded(int page, GroupUserPagingWrapper wrapper) throws Exception {
+        if (page == wrapper.getPageCount()) {
+            pageSubject.onComplete();
+        } else {
+            pageSubject.onNext(page + 1);
+        }
+    }
+
+    /**
+     * Searched loads are never stored, and they return before membersLoading is set back to false.
+     */
+    private void saveMembers(PagingMemberRequest request, List<GroupUserDb> memberTOs) {
+        //don't save filtered members
+        if (!TextUtils.isEmpty(request.getSearch())) {
+            return;
+        }
+        try {
+            // A store failure is only printed, and loading is still cleared after it.
+            localStore.a(new SaveMembersAction(memberTOs, request.getIntModuleId(), request.getUserId(), request.getGroupId(), request.getSearch()));
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+        membersLoading.onNext(false);
+    }
+
+    private io.reactivex.c_2 deleteGroup(int groupId) {
+        return groupService.W(groupId).A();
+    }
+
+    private io.reactivex.c_2 deleteModule(int module_id) {
+        return groupService.c0(module_id).A();
+    }
+
+    private String getSessionToken() {
+        userSession.W();
+        return userSession.Q();
+    }
+
+    private Observable<List<GroupUserDb>> loadGroupMembers(PagingMemberRequest request) {
+        String sessionToken = getSessionToken();
+        // A fresh subject per call, seeded with the request's page. Paging starts there, not at 1.
+        pageSubject = BehaviorSubject.createDefault(request.getPage());
+        List memberTOs = new ArrayList<>();
+        // concatMap requests pages one at a time, in order. The next page number is pushed only
+        // after the previous response arrives, and completing the subject triggers the save.
+        return pageSubject.hide().doOnSubscribe(this::onLoadingStarted)
+                .concatMap(page -> loadMembersPage(sessionToken, request, memberTOs, page))
+                .doOnComplete(() -> onMembersComplete(request, memberTOs)).doOnError(this::onLoadError);
+    }
+
+    private Observable<GroupUserPagingWrapper> requestMembersPage(String sessionToken, PagingMemberRequest requestBody, int page) {
+        return groupService.s(sessionToken, requestBody.getUserId(),
+                requestBody.getGroupId(), page, requestBody.getLimit(), requestBody.getSortBy(),
+                requestBody.getSortOrder(), requestBody.getSearch()).doOnNext(wrapper -> onPageLoaded(page, wrapper));
+    }
+
+    private Observable<List<GroupUserDb>> loadModuleMembers(PagingMemberRequest request) {
+        String sessionToken = getSessionToken();
+        pageSubject = BehaviorSubject.createDefault(request.getPage());
+        List memberTOs = new ArrayList<>();
+        return pageSubject.hide().doOnSubscribe(this::onMemberLoadingStarted)
+                .concatMap(page -> loadModuleMembersPage(sessionToken, request, memberTOs, page))
+                .doOnComplete(() -> onModuleMembersComplete(request, memberTOs)).doOnError(this::onModuleLoadError);
+    }
+
+    private Observable<GroupUserPagingWrapper> requestModuleMembersPage(String sessionToken, PagingMemberRequest request, int page) {
+        return groupService.y(sessionToken,
+                request.getUserId(),
+                request.getGroupId(), request.getModuleId(), page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch()).doOnNext(wrapper -> onModulePageLoaded(page, wrapper));
+
+    }
+
+    private io.reactivex.g_2 addMembersRequest(GroupDb group, List<SimpleIdMemberRequest> requests) throws Exception {
+        return groupService.H(new AddMemberRequest(new SimpleIdMemberRequest(group.getId()), requests));
+    }
+
+    private void onAddMembersSuccess() throws Exception {
+        savingMembers.onNext(true);
+    }
+
+    private void onRemoveStarted(Disposable disposable) throws Exception {
+        removingSubject.onNext(false);
+    }
+
+    private void onSearchStarted(Disposable disposable) throws Exception {
+        searchLoading.onNext(true);
+    }
+
+    private void onRemoveFinished() throws Exception {
+        removingSubject.onNext(true);
+    }
+
+    private Observable loadSearchPage(PagingMemberRequest request, String sessionToken, List searchResultTOs, Integer page) throws Exception {
+        // A module id of -1 uses the group search call. Any other id uses the module search call,
+        // which also passes the module id.
+        return (request.getModuleId() == -1 ? groupService.X(sessionToken, request.getGroupId(),
+                page, request.getLimit(),
+                request.getSortBy(), request.getSortOrder(), request.getSearch()) :
+                groupService.B(sessionToken, request.getModuleId(), request.getGroupId(),
+                        page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch())).P()
+                .doOnNext(searchResultTOUserWrapper -> onSearchPageLoaded(page, searchResultTOUserWrapper))
+                .map(searchResultTOUserWrapper -> {
+                    for (UserResponse user : searchResultTOUserWrapper.getUsers()) {
+                        searchResultTOs.add(new MemberItem(user));
+                    }
+                    // The same growing list is returned for every page, so each emission holds all
+                    // results so far.
+                    return searchResultTOs;
+                });
+    }
+
+    private void onSearchPageLoaded(Integer page, UserWrapper searchResultTOUserWrapper) throws Exception {
+        if (page == searchResultTOUserWrapper.getPageCount()) {
+            searchPageSubject.onComplete();
+        } else {
+            searchPageSubject.onNext(page + 1);
+        }
+    }
+
+    private void onSearchError(Throwable throwable) throws Exception {
+        groupErrorSubject.onNext(new CallbackEvent(throwable));
+    }
+
+    private void onSearchFinished() throws Exception {
+        searchLoading.onNext(false);
+    }
+
+    @Override
+    public d0<GroupDb> fetchGroupByLink(String url) {
+        return groupService.k(url);
+    }
+
+    @Override
+    public void refreshCanEdit() {
+        boolean canEditGroup = permissions.j0();
+        // Editing needs both the group edit permission and the member management permission.
+        editable.onNext(canEditGroup && canManageMembers());
+     }
+
+    @Override
+    public d0<GroupDb> updateGroupSettings(GroupDb group, String name, Integer privacy) {
+        // A module id of -1 marks a plain group, and any other value marks a module. The same rule
+        // picks the delete call in removeGroup.
+        return group.getModuleId() == -1
+                ? groupService.l0(group.getId(), name, privacy)
+                : groupService.K(group.getId(), name, privacy);
+    }
+
+    @Override
+    public io.reactivex.c_2 removeGroup(GroupDb group) {
+        return group.getModuleId() == -1
+                ? deleteGroup(group.getId())
+                : deleteModule(group.getId());
+    }
+
+    @Override
+    public Observable<Boolean> observeGroupLoading() {
+        return groupLoading.hide();
+    }
+
+    @Override
+    public Observable<Boolean> observeEditable() {
+        return editable.hide();
+    }
+
+    @Override
+    public Observable<Boolean> observeSelected() {
+        return selection.hide();
+    }
+
+    @Override
+    public Observable<List<GroupUserDb>> loadMembers(PagingMemberRequest request) {
+        return request.getModuleId() == -1 ? loadGroupMembers(request)
+                : loadModuleMembers(request);
+    }
+
+    @Override
+    public Observable<List<MemberItem>> searchMembers(PagingMemberRequest request) {
+        String sessionToken = getSessionToken();
+        // Must be assigned before subscribing, because onSearchPageLoaded pushes the next page to
+        // this field.
+        searchPageSubject = BehaviorSubject.createDefault(request.getPage());
+        List searchResultTOs = new ArrayList<>();
+        // Completion, an error or disposal all run doFinally, so searchLoading is always cleared.
+        return searchPageSubject.hide().doOnSubscribe(this::onSearchStarted)
+                .concatMap(page -> loadSearchPage(request, sessionToken, searchResultTOs, page))
+                .doOnError(this::onSearchError)
+                .doFinally(this::onSearchFinished);
+    }
+
+    @Override
+    public Observable<Boolean> observeSearchLoading() {
+        return searchLoading.hide();
+    }
+
+    @Override
+    public d0<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow) {
+        // Sends the inverse of the member's current admin flag, so each call toggles it.
+        return groupService.P(member.getId(), !member.isAdmin(), allow);
+    }
+
+    @Override
+    public Observable<Boolean> observeMembersLoading() {
+        return membersLoading.hide();
+    }
+
+    @Override
+    public Observable<CallbackEvent> observeErrors() {
+        return errorSubject.hide();
+    }
+
+    @Override
+    public io.reactivex.c_2 removeMember(GroupUserDb member) {
+        return groupService.l(member);
+    }
+
+    @Override
+    public void updateAvatar(int id) {
+        // This permission check takes precedence over the id-based lookup. An id of -1 means there
+        // is no specific group.
+        if (permissions.g0()) {
+            groupLoading.onNext(true);
+        } else if (id == -1) {
+            groupLoading.onNext(GroupQueries.e0());
+        } else {
+            groupLoading.onNext(GroupQueries.b0(id));
+        }
+    }
+
+    @Override
+    public Observable<Boolean> observeCompletion() {
+        return removingSubject.hide();
+    }
+
+    @Override
+    public io.reactivex.c_2 leaveGroup(int groupId) {
+        // removingSubject gets false when the request is subscribed and true when it completes,
+        // which is what observeCompletion reports.
+        return groupService.m(groupId)
+                .t(this::onRemoveStarted).q(this::onRemoveFinished);
+    }
+
+    @Override
+    public boolean canManageMembers() {
+        return permissions.k0();
+    }
+
+    @Override
+    public d0<GroupDb> fetchGroup(int id, boolean forceRefresh) {
+        return groupService.p(id, forceRefresh);
+    }
+
+    @Override
+    public Observable<CallbackEvent> observeSaveErrors() {
+        return groupErrorSubject.hide();
+    }
+
+    @Override
+    public io.reactivex.c_2 addMembers(GroupDb group, List<MemberItem> selection) {
+        // Each selected item is reduced to its id before the request is built. An empty list fails
+        // the isEmpty predicate passed to t.
+        return d0.B(selection).C(members -> {
+            List requests = new ArrayList<>();
+            for (Participant member : members) {
+                requests.add(new SimpleIdMemberRequest(member.getId()));
+            }
+            return requests;
+        }).t(requests -> !requests.isEmpty()).p(requests -> {
+            return addMembersRequest(group, requests);
+        }).q(this::onAddMembersSuccess);
+    }
+
+    @Override
+    public Observable<Boolean> observeAddingMembers() {
+        return savingMembers.hide();
+    }
+
+    @Override
+    public void updateSelection(int id, boolean checked) {
+        // With that permission set, selection is always true. An id of -1 takes the caller's
+        // checked value, and any other id uses the per-group lookup.
+        if (permissions.g0()) {
+            selection.onNext(true);
+        } else if (id == -1) {
+            selection.onNext(checked);
+        } else {
+            selection.onNext(GroupQueries.b0(id));
+        }
+    }
+
+    @Override
+    public int getMemberCount() {
+        // Read from the user session, not from any loaded group.
+        return userSession.j();
+    }
+
+    @Override
+    public d0<GroupDb> fetchGroupByName(String name, int moduleId) {
+        return groupService.w(moduleId, name);
+    }
+
+    @Override
+    public d0<GroupDb> updateGroup(GroupDb group, GroupUpdate update) {
+        return groupService.U(group, update);
+    }
+}

@@ -1,0 +1,37 @@
+package com.calrizo.calrizo.modulelist.di;
+
+import com.calrizo.calrizo.domain.certificate.local.CertificateStore;
+import com.calrizo.calrizo.domain.group.GroupPermissions;
+import com.calrizo.calrizo.domain.group.session.UserSession;
+import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
+import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
+import com.calrizo.calrizo.domain.modules.data.sync.ModuleService;
+import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
+
+import f.a.a;
+
+public final class ModulePresenterFactory implements a {
+
+  /**
+   * Arguments pass to the constructor in the same order. The session given here becomes
+   * courseSession, while the token session is set separately by ModulePresenterSessionInjector.
+   */
+  public static ModulePresenterImpl newInstance(
+      ModuleListView view,
+      UserSession session,
+      GroupPermissions permissions,
+      CertificateStore certificateStore,
+      ModuleService moduleService,
+      ModuleCache moduleCache,
+      FileCleaner fileCleaner,
+      ModuleFilter moduleFilter) {
+    return new ModulePresenterImpl(view,
+        session,
+        permissions,
+        certificateStore,
+        moduleService,
+        moduleCache,
+        fileCleaner,
+        moduleFilter);
+  }
+}

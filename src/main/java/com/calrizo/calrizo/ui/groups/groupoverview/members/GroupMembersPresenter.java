@@ -1,0 +1,239 @@
+package com.calrizo.calrizo.ui.groups.groupoverview.members;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.calrizo.digicomp.R;
+import com.calrizo.calrizo.common.rx.SearchViewEvents;
+import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.domain.query.GroupQueries;
+import com.calrizo.calrizo.domain.permission.GroupPermissions;
+import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
+import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
+import com.calrizo.calrizo.groupmembers.GroupMemberRepository;
+import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.j0.b_2;
+import io.reactivex.j0.c_2;
+import io.reactivex.r0.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter for a group's member list. It reloads on member additions, filters by search text, and
+ * runs the admin, remove and leave actions.
+ */
+public class GroupMembersPresenter implements GroupMembersContract {
+
+    private b_2 loadDisposables = new b_2();
+    private b_2 memberChangeDisposables = new b_2();
+    private final b_2 adminDisposables = new b_2();
+    private final GroupMembersView view;
+    private final GroupMemberRepository memberRepository;
+    private final GroupDb group;
+    private String searchQuery = "";
+    private final GroupPermissions userSession;
+
+    public GroupMembersPresenter(final GroupMembersView view,
+                                 final GroupDb group,
+                                 final GroupMemberRepository memberRepository,
+                                 final GroupPermissions userSession) {
+        this.view = view;
+        this.group = group;
+        this.memberRepository = memberRepository;
+        this.userSession = userSession;
+    }
+
+    /**
+     * The flag is ignored. attach() lets only true values through, so every call reloads the list.
+     */
+    private void reloadOnChange(Boolean isAdding) throws Exception {
+        loadMembers();
+    }
+
+    /**
+     * The query is kept so that later reloads (after an addition, a removal or an admin change)
+     * request page 1 with the same filter.
+     */
+    private void searchMembers(String searchQuery) throws Exception {
+        this.searchQuery = searchQuery;
+        // Search results come from the local GroupQueries lookup, not from the repository request
+        // used by loadMembers.
+        view.showItems(GroupQueries.findMembers(group.getId(), null, group.getModuleId(), this.searchQuery));
+    }
+
+    /**
+     * Text changes are debounced by 300 ms and repeats are dropped. The first value left after
+     * that is skipped, so it never starts a search.
+     */
+    private c_2 observeSearch(SearchView searchView) {
+        return SearchViewEvents.queryTextChanges(searchView)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .skip(1)
+                .subscribeOn(a.c())
+                .observeOn(AndroidSchedulers.c())
+                .subscribe(this::searchMembers);
+    }
+
+    @Override
+    public void bindSearch(SearchView searchView) {
+        c_2 subscription = observeSearch(searchView);
+        loadDisposables.b(subscription);
+    }
+
+    @Override
+    public void attach() {
+        // Fresh containers are created on every attach because cancel() disposes the previous
+        // ones.
+        loadDisposables = new b_2();
+        memberChangeDisposables = new b_2();
+        // Only true values from observeAddingMembers trigger a reload. False values are filtered
+        // out.
+        memberChangeDisposables.b(memberRepository.observeAddingMembers()
+                .subscribeOn(a.c())
+                .observeOn(AndroidSchedulers.c())
+                .filter(isAdding -> isAdding)
+                .subscribe(this::reloadOnChange));
+    }
+
+    @Override
+    public void cancel() {
+        if (!loadDisposables.isDisposed())
+            loadDisposables.dispose();
+        if (!memberChangeDisposables.isDisposed())
+            memberChangeDisposables.dispose();
+        if (!adminDisposables.isDisposed())
+            adminDisposables.dispose();
+    }
+
+    @Override
+    public void loadMembers() {
+        // Always requests page 1 with the current searchQuery, which is empty until the first
+        // search.
+        loadDisposables.b(memberRepository.loadMembers(new PagingMemberRequest(group.getId(), null, group.getModuleId(), 1, searchQuery))
+                .subscribeOn(a.c())
+                .doOnSubscribe(this::showProgress)
+                .doFinally(view::hideProgress)
+                .observeOn(AndroidSchedulers.c())
+                .subscribe(view::showItems, this::showParticipantsError));
+    }
+
+    @Override
+    public void setMemberAdmin(GroupUserDb member, boolean isAdmin) {
+        // The updated member goes to onMemberLoaded. That either shows the current user's entry or
+        // reloads the list.
+        loadDisposables.b(memberRepository.updateMemberAdmin(member, isAdmin)
+                .L(a.c())
+                .E(AndroidSchedulers.c())
+                .p(this::showProgressOnUpdate)
+                .m(view::hideProgress)
+                .o(this::showActionError)
+                .J(this::onMemberLoaded, throwable -> {})
+        );
+    }
+
+    @Override
+    public void leaveGroup(GroupUserDb member) {
+        loadDisposables.b(subscribeLeaveGroup(member.getGroupDb().getId()));
+    }
+
+    @Override
+    public void removeMember(GroupUserDb member) {
+        // loadMembers is passed in here so that the list is reloaded after a removal.
+        loadDisposables.b(memberRepository.removeMember(member)
+                .G(a.c())
+                .z(AndroidSchedulers.c())
+                .t(this::showProgressOnRemove)
+                .p(view::hideProgress)
+                .r(this::showRemoveError)
+                .q(this::loadMembers)
+                .E(() -> {}, throwable -> {}));
+    }
+
+    @Override
+    public void subscribeToUpdates() {
+        adminDisposables.d();
+        // On subscribe, watchAdminStatus first pushes the module id and the current user's admin
+        // flag. Each selected value then goes to view.onGroupUpdated.
+        adminDisposables.b(memberRepository.observeSelected()
+                .doOnSubscribe(this::watchAdminStatus)
+                .subscribeOn(a.c())
+                .observeOn(AndroidSchedulers.c())
+                .subscribe(view::onGroupUpdated));
+    }
+
+    /**
+     * The admin flag is read from the group held since construction, not from a fresh lookup.
+     */
+    private void watchAdminStatus(c_2 c_2) throws Exception {
+        memberRepository.updateSelection(group.getModuleId(), group.isAdmin(memberRepository.getCurrentUserId()));
+    }
+
+    private void showProgress(c_2 disposable) throws Exception {
+        view.showProgress();
+    }
+
+    // Shows the updated member when it is the current user, otherwise reloads the list
+    private void onMemberLoaded(GroupUserDb member) {
+        // A null member also causes a full reload.
+        if (member != null && member.getUserDb().getId() == memberRepository.getCurrentUserId())
+            view.showMember(member);
+        else
+            loadMembers();
+    }
+
+    private c_2 subscribeLeaveGroup(int id) {
+        return memberRepository.leaveGroup(id)
+                .z(AndroidSchedulers.c())
+                .G(a.c())
+                .t(this::showLoadingOnLeave)
+                .p(view::hideLoading)
+                .D(view::onGroupLeft);
+    }
+
+    private void showLoadingOnLeave(c_2 ignore) throws Exception {
+        view.showLoading();
+    }
+
+    private void showProgressOnUpdate(c_2 c_2) throws Exception {
+        view.showProgress();
+    }
+
+    private void showActionError(Throwable throwable) throws Exception {
+        view.forwardEvent(new CallbackEvent(throwable));
+    }
+
+    private void showParticipantsError(Throwable throwable) throws Exception {
+        view.showError(R.string.error_loading_participants);
+    }
+
+    private void showProgressOnRemove(c_2 c_2) throws Exception {
+        view.showProgress();
+    }
+
+    private void showRemoveError(Throwable e) throws Exception {
+        view.forwardEvent(new CallbackEvent(e));
+    }
+
+    @Override
+    public GroupDb getGroup() {
+        return group;
+    }
+
+    @Override
+    public boolean isSystemAdmin() {
+        return userSession.isSystemAdmin();
+    }
+
+    @Override
+    public boolean isGroupAdmin() {
+        // Looks the group up again so admin changes made after construction are seen. If the group
+        // no longer exists, the result is false.
+        GroupDb group = GroupQueries.findGroup(this.group.getId());
+        if (group == null)
+            return false;
+
+        return group.isAdmin(memberRepository.getCurrentUserId());
+    }
+}
