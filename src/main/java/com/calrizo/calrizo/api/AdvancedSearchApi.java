@@ -7,10 +7,10 @@ import com.calrizo.calrizo.network.models.FilterListResponse;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.x.f_2;
-import retrofit2.x.i_2;
-import retrofit2.x.t;
-import retrofit2.x.u;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface AdvancedSearchApi {
 
@@ -19,15 +19,15 @@ public interface AdvancedSearchApi {
      * offset is an Integer and may be null. The two maps and the filter object are sent alongside
      * it in the same request.
      */
-    @f_2("edu/advance-user-search")
-    Call<CommunityWrapperResponse> searchAdvancedUsers(@i_2("Authorization") String accessToken,
-                                                       @t("offset") Integer
+    @GET("edu/advance-user-search")
+    Call<CommunityWrapperResponse> searchAdvancedUsers(@Header("Authorization") String accessToken,
+                                                       @Query("offset") Integer
                                                                offset,
-                                                       @u(encoded = true) Map<String, String>
+                                                       @QueryMap(encoded = true) Map<String, String>
                                                                searchParams,
-                                                       @u(encoded = true) Map<String, String>
+                                                       @QueryMap(encoded = true) Map<String, String>
                                                                selectParams
-            , @u(encoded = true) UserSearchFilter
+            , @QueryMap(encoded = true) UserSearchFilter
                                                                userSearchFilter);
 
 
@@ -35,6 +35,6 @@ public interface AdvancedSearchApi {
     /**
      * Same path as the search call with /filter appended. It takes only the token.
      */
-    @f_2("edu/advance-user-search/filter")
-    Call<FilterListResponse> getSearchFilters(@i_2("Authorization") String accessToken);
+    @GET("edu/advance-user-search/filter")
+    Call<FilterListResponse> getSearchFilters(@Header("Authorization") String accessToken);
 }

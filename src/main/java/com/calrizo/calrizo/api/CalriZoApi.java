@@ -40,7 +40,7 @@ import com.calrizo.calrizo.network.models.translations.TranslationsResponse;
 import com.calrizo.calrizo.network.models.zoom.ZoomResponse;
 
 import io.reactivex.Completable;
-import io.reactivex.d0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -49,17 +49,17 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.x.a;
-import retrofit2.x.f_2;
-import retrofit2.x.i_2;
-import retrofit2.x.k;
-import retrofit2.x.l;
-import retrofit2.x.n;
-import retrofit2.x.o;
-import retrofit2.x.p;
-import retrofit2.x.q;
-import retrofit2.x.s;
-import retrofit2.x.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Almost every call takes the Authorization value as its first argument; config and password-reset
@@ -67,111 +67,111 @@ import retrofit2.x.t;
  * callers can use either style against the same endpoint.
  */
 public interface CalriZoApi {
-    @f_2("me")
-    Call<UserResponse> getCurrentUser(@i_2("Authorization") String authToken);
+    @GET("me")
+    Call<UserResponse> getCurrentUser(@Header("Authorization") String authToken);
 
     /**
      * Root node of a general group. getModuleGroupRootNode is the module-group counterpart.
      */
-    @f_2("general/groups/{group}/nodes/root")
-    Call<NodeResponse> getGroupRootNode(@i_2("Authorization") String authToken, @s("group")
+    @GET("general/groups/{group}/nodes/root")
+    Call<NodeResponse> getGroupRootNode(@Header("Authorization") String authToken, @Path("group")
             Integer groupId);
 
-    @f_2("/modules/groups/{group}/nodes/root")
-    Call<NodeResponse> getModuleGroupRootNode(@i_2("Authorization") String authToken, @s("group") Integer groupId);
+    @GET("/modules/groups/{group}/nodes/root")
+    Call<NodeResponse> getModuleGroupRootNode(@Header("Authorization") String authToken, @Path("group") Integer groupId);
 
-    @f_2("nodes/{node}")
-    Call<ResponseBody> downloadNode(@i_2("Authorization") String authToken, @s("node") String nodeId);
+    @GET("nodes/{node}")
+    Call<ResponseBody> downloadNode(@Header("Authorization") String authToken, @Path("node") String nodeId);
 
     /**
      * Takes the parent node as a RequestBody next to the file. uploadFile instead puts the node id
      * in the path.
      */
-    @l
-    @o("nodes/files")
-    Call<FileMetadataResponse> uploadNodeFile(@i_2("Authorization") String authToken,
-                                              @q("node") RequestBody parentNodeId,
-                                              @q("rename_on_conflict") Boolean overwrite,
-                                              @q MultipartBody.Part file);
+    @Multipart
+    @POST("nodes/files")
+    Call<FileMetadataResponse> uploadNodeFile(@Header("Authorization") String authToken,
+                                              @Part("node") RequestBody parentNodeId,
+                                              @Part("rename_on_conflict") Boolean overwrite,
+                                              @Part MultipartBody.Part file);
 
     /**
      * Same path as updateProfile, but returns Call instead of d0.
      */
-    @n("profile")
-    Call<UserResponse> updateProfileCall(@i_2("Authorization") String authToken,
-                                         @a ProfileRequest profileRequest);
+    @PATCH("profile")
+    Call<UserResponse> updateProfileCall(@Header("Authorization") String authToken,
+                                         @Body ProfileRequest profileRequest);
 
     /**
      * Uses page_number and page_size, not the page and limit names the other list calls send.
      */
-    @f_2("nodes/{node}/search")
-    Call<List<FileMetadataResponse>> searchNodes(@i_2("Authorization") String authToken, @s("node")
+    @GET("nodes/{node}/search")
+    Call<List<FileMetadataResponse>> searchNodes(@Header("Authorization") String authToken, @Path("node")
             String nodeId,
-                                                 @t("query") String search,
-                                                 @t("sort_field") String sortField,
-                                                 @t("sort_direction") String sortOrder,
-                                                 @t("page_number") Integer page,
-                                                 @t("page_size") Integer limit);
+                                                 @Query("query") String search,
+                                                 @Query("sort_field") String sortField,
+                                                 @Query("sort_direction") String sortOrder,
+                                                 @Query("page_number") Integer page,
+                                                 @Query("page_size") Integer limit);
 
-    @o("nodes/folders")
-    Call<FileMetadataResponse> createFolder(@i_2("Authorization") String authToken,
-                                            @a CreateFolderRequest folder);
+    @POST("nodes/folders")
+    Call<FileMetadataResponse> createFolder(@Header("Authorization") String authToken,
+                                            @Body CreateFolderRequest folder);
 
-    @n("nodes/{node}/rename")
-    Call<FileMetadataResponse> renameNode(@i_2("Authorization") String authToken,
-                                          @s("node") String nodeId,
-                                          @a RenameFileRequest folder);
+    @PATCH("nodes/{node}/rename")
+    Call<FileMetadataResponse> renameNode(@Header("Authorization") String authToken,
+                                          @Path("node") String nodeId,
+                                          @Body RenameFileRequest folder);
 
-    @retrofit2.x.b_2("nodes/{node}")
-    Call<ResponseBody> deleteNode(@i_2("Authorization") String authToken, @s("node") String nodeId);
+    @retrofit2.http.DELETE("nodes/{node}")
+    Call<ResponseBody> deleteNode(@Header("Authorization") String authToken, @Path("node") String nodeId);
 
-    @f_2("e-learning/modules/{id}/registration-metrics/participant")
-    d0<ElearningMetricsResponse> getElearningModuleMetrics(@i_2("Authorization") String authToken,
-                                                           @s("id") Integer id);
+    @GET("e-learning/modules/{id}/registration-metrics/participant")
+    Single<ElearningMetricsResponse> getElearningModuleMetrics(@Header("Authorization") String authToken,
+                                                           @Path("id") Integer id);
 
-    @n("profile")
-    d0<UserResponse> updateProfile(@i_2("Authorization") String authToken, @a ProfileRequest profileRequest);
+    @PATCH("profile")
+    Single<UserResponse> updateProfile(@Header("Authorization") String authToken, @Body ProfileRequest profileRequest);
 
     /**
      * General-group members. getGroupUsers is the module-group variant and adds a module filter.
      */
-    @f_2("general/groups/groups-users")
-    d0<GroupUserPagingWrapper> getGeneralGroupUsers(@i_2("Authorization") String authToken, @t("user") Integer userId, @t("group") Integer groupId, @t("page") Integer page, @t("limit") Integer limit, @t("sortBy") String sortBy, @t("sortOrder") String sortOrder, @t("search") String search);
+    @GET("general/groups/groups-users")
+    Single<GroupUserPagingWrapper> getGeneralGroupUsers(@Header("Authorization") String authToken, @Query("user") Integer userId, @Query("group") Integer groupId, @Query("page") Integer page, @Query("limit") Integer limit, @Query("sortBy") String sortBy, @Query("sortOrder") String sortOrder, @Query("search") String search);
 
 
 
     /**
      * Shared root of a module. getPrivateRootNode returns the private one for the same module id.
      */
-    @f_2("modules/{module}/nodes/shared-root")
-    Call<NodeResponse> getSharedRootNode(@i_2("Authorization") String authToken, @s("module") Integer moduleId);
+    @GET("modules/{module}/nodes/shared-root")
+    Call<NodeResponse> getSharedRootNode(@Header("Authorization") String authToken, @Path("module") Integer moduleId);
 
 
-    @f_2("modules/{module}/nodes/private-root")
-    Call<NodeResponse> getPrivateRootNode(@i_2("Authorization") String authToken, @s("module") Integer moduleId);
+    @GET("modules/{module}/nodes/private-root")
+    Call<NodeResponse> getPrivateRootNode(@Header("Authorization") String authToken, @Path("module") Integer moduleId);
 
 
 
-    @f_2("nodes/{node}/tree")
-    Call<NodeResponse> getNodeTree(@i_2("Authorization") String authToken, @s("node") String nodeId);
+    @GET("nodes/{node}/tree")
+    Call<NodeResponse> getNodeTree(@Header("Authorization") String authToken, @Path("node") String nodeId);
 
-    @l
-    @o("nodes/{node}/files")
-    Call<FileMetadataResponse> uploadFile(@i_2("Authorization") String authToken, @s("node") String nodeId,
-                                          @q MultipartBody.Part file);
+    @Multipart
+    @POST("nodes/{node}/files")
+    Call<FileMetadataResponse> uploadFile(@Header("Authorization") String authToken, @Path("node") String nodeId,
+                                          @Part MultipartBody.Part file);
 
     /**
      * Takes a primitive int, so a null id cannot be passed, unlike the Integer ids elsewhere.
      */
-    @f_2("modules/{module}/sections/nodes/private-root")
-    Call<NodeResponse> getSectionPrivateRootNode(@i_2("Authorization") String authToken, @s("module")
+    @GET("modules/{module}/sections/nodes/private-root")
+    Call<NodeResponse> getSectionPrivateRootNode(@Header("Authorization") String authToken, @Path("module")
             int moduleId);
 
-    @f_2("modules/groups/groups-users")
-    d0<GroupUserPagingWrapper> getGroupUsers(@i_2("Authorization") String authToken, @t("user")
-            Integer userId, @t("group") Integer groupId,
-                                             @t("module") Integer moduleId, @t("page") Integer page, @t("limit") Integer limit, @t("sortBy")
-                                                     String sortBy, @t("sortOrder") String order, @t("search") String searchTerm);
+    @GET("modules/groups/groups-users")
+    Single<GroupUserPagingWrapper> getGroupUsers(@Header("Authorization") String authToken, @Query("user")
+            Integer userId, @Query("group") Integer groupId,
+                                             @Query("module") Integer moduleId, @Query("page") Integer page, @Query("limit") Integer limit, @Query("sortBy")
+                                                     String sortBy, @Query("sortOrder") String order, @Query("search") String searchTerm);
 
 
     /**
@@ -179,258 +179,258 @@ public interface CalriZoApi {
      * search values. getModuleUsersList sends only the user, module and role filters and gets a
      * bare list.
      */
-    @f_2("modules-users")
-    d0<ModuleUserWrapper> getModuleUsers(@i_2("Authorization") String authToken, @t("user")
-            Integer userId, @t("module") Integer moduleId,
-                                         @t("isManager") Boolean isManager,
-                                         @t("isParticipant") Boolean isParticipant,
-                                         @t("page") Integer page,
-                                         @t("limit") Integer limit, @t("sortBy") String sortBy,
-                                         @t("sortOrder") String sortOrder, @t("search") String search);
+    @GET("modules-users")
+    Single<ModuleUserWrapper> getModuleUsers(@Header("Authorization") String authToken, @Query("user")
+            Integer userId, @Query("module") Integer moduleId,
+                                         @Query("isManager") Boolean isManager,
+                                         @Query("isParticipant") Boolean isParticipant,
+                                         @Query("page") Integer page,
+                                         @Query("limit") Integer limit, @Query("sortBy") String sortBy,
+                                         @Query("sortOrder") String sortOrder, @Query("search") String search);
 
-    @f_2("modules-users")
-    Call<List<ModuleUser>> getModuleUsersList(@i_2("Authorization") String authToken, @t("user")
-            Integer userId, @t("module") Integer moduleId,
-                                              @t("isManager") Boolean isManager,
-                                              @t("isParticipant") Boolean isParticipant);
+    @GET("modules-users")
+    Call<List<ModuleUser>> getModuleUsersList(@Header("Authorization") String authToken, @Query("user")
+            Integer userId, @Query("module") Integer moduleId,
+                                              @Query("isManager") Boolean isManager,
+                                              @Query("isParticipant") Boolean isParticipant);
 
     /**
      * Same query as getModuleUsers, but returns Call instead of d0.
      */
-    @f_2("modules-users")
-    Call<ModuleUserWrapper> fetchModuleUsers(@i_2("Authorization") String authToken, @t("user")
-            Integer userId, @t("module") Integer moduleId,
-                                             @t("isManager") Boolean isManager,
-                                             @t("isParticipant") Boolean isParticipant,
-                                             @t("page") Integer page,
-                                             @t("limit") Integer limit, @t("sortBy") String sortBy,
-                                             @t("sortOrder") String sortOrder, @t("search") String search);
+    @GET("modules-users")
+    Call<ModuleUserWrapper> fetchModuleUsers(@Header("Authorization") String authToken, @Query("user")
+            Integer userId, @Query("module") Integer moduleId,
+                                             @Query("isManager") Boolean isManager,
+                                             @Query("isParticipant") Boolean isParticipant,
+                                             @Query("page") Integer page,
+                                             @Query("limit") Integer limit, @Query("sortBy") String sortBy,
+                                             @Query("sortOrder") String sortOrder, @Query("search") String search);
 
-    @o("groups/groups-users")
-    Completable addGroupMember(@i_2("Authorization") String authToken, @a AddMemberRequest addMemberRequest);
+    @POST("groups/groups-users")
+    Completable addGroupMember(@Header("Authorization") String authToken, @Body AddMemberRequest addMemberRequest);
 
-    @f_2("modules/{module}/events")
-    Call<List<ScheduleEventResponse>> getModuleEvents(@i_2("Authorization") String authToken, @s(
+    @GET("modules/{module}/events")
+    Call<List<ScheduleEventResponse>> getModuleEvents(@Header("Authorization") String authToken, @Path(
             "module") Integer moduleId);
 
     /**
      * Meeting and webinar lookups take the same module id.
      */
-    @f_2("/zoom/modules/{id}/meeting")
-    d0<ZoomResponse> getZoomMeeting(@i_2("Authorization") String authToken, @s("id") Integer moduleId);
+    @GET("/zoom/modules/{id}/meeting")
+    Single<ZoomResponse> getZoomMeeting(@Header("Authorization") String authToken, @Path("id") Integer moduleId);
 
-    @f_2("/zoom/modules/{id}/webinar")
-    d0<ZoomResponse> getZoomWebinar(@i_2("Authorization") String authToken, @s("id") Integer moduleId);
+    @GET("/zoom/modules/{id}/webinar")
+    Single<ZoomResponse> getZoomWebinar(@Header("Authorization") String authToken, @Path("id") Integer moduleId);
 
-    @f_2("modules/{id}/partial-grades/participant")
-    d0<List<PartialGradesResponse>> getPartialGrades(@i_2("Authorization") String authToken, @s(
+    @GET("modules/{id}/partial-grades/participant")
+    Single<List<PartialGradesResponse>> getPartialGrades(@Header("Authorization") String authToken, @Path(
             "id") Integer moduleId);
 
-    @f_2("modules/{id}/final-grade/participant")
-    d0<FinalGradeResponse> getFinalGrade(@i_2("Authorization") String authToken, @s("id") Integer moduleId);
+    @GET("modules/{id}/final-grade/participant")
+    Single<FinalGradeResponse> getFinalGrade(@Header("Authorization") String authToken, @Path("id") Integer moduleId);
 
     /**
      * Module groups and general groups (createGeneralGroup) are created from the same
      * CreateGroupRequest.
      */
-    @o("modules/groups")
-    d0<GroupsModelResponse> createModuleGroup(@i_2("Authorization") String authToken, @a
+    @POST("modules/groups")
+    Single<GroupsModelResponse> createModuleGroup(@Header("Authorization") String authToken, @Body
             CreateGroupRequest createGroupRequest);
 
-    @f_2("translations")
-    d0<List<TranslationsResponse>> getTranslations(@i_2("Authorization") String authToken,
-                                                   @t("locale") String locale);
+    @GET("translations")
+    Single<List<TranslationsResponse>> getTranslations(@Header("Authorization") String authToken,
+                                                   @Query("locale") String locale);
 
     /**
      * The tenant is identified by subdomain here, not by a user token. fetchTenantConfig hits the
      * same path and returns d0.
      */
-    @f_2("config")
-    Call<TenantModel> getTenantConfig(@i_2("EDU-SUBDOMAIN") String eduSubDomain);
+    @GET("config")
+    Call<TenantModel> getTenantConfig(@Header("EDU-SUBDOMAIN") String eduSubDomain);
 
-    @f_2("config")
-    d0<TenantModel> fetchTenantConfig(@i_2("EDU-SUBDOMAIN") String eduSubDomain);
+    @GET("config")
+    Single<TenantModel> fetchTenantConfig(@Header("EDU-SUBDOMAIN") String eduSubDomain);
 
     /**
      * Keyed by subdomain only, with no Authorization value.
      */
-    @o("password-reset")
-    Completable resetPassword(@i_2("EDU-SUBDOMAIN") String eduSubDomain, @a PasswordReset passwordReset);
+    @POST("password-reset")
+    Completable resetPassword(@Header("EDU-SUBDOMAIN") String eduSubDomain, @Body PasswordReset passwordReset);
 
     /**
      * The id is a primitive int and so never null.
      */
-    @retrofit2.x.b_2("/modules/groups/{id}")
-    Completable deleteModuleGroup(@i_2("Authorization") String authToken, @s("id") int id);
+    @retrofit2.http.DELETE("/modules/groups/{id}")
+    Completable deleteModuleGroup(@Header("Authorization") String authToken, @Path("id") int id);
 
-    @f_2("modules/{id}/grading-scheme")
-    Call<GradingSchemeWrapperResponse> getGradingScheme(@i_2("Authorization") String authToken,
-                                                        @s("id") int id);
+    @GET("modules/{id}/grading-scheme")
+    Call<GradingSchemeWrapperResponse> getGradingScheme(@Header("Authorization") String authToken,
+                                                        @Path("id") int id);
 
     /**
      * Same path as getGradingScheme, but returns d0 instead of Call.
      */
-    @f_2("modules/{id}/grading-scheme")
-    d0<GradingSchemeWrapperResponse> getGradingSchemeObservable(@i_2("Authorization") String authToken,
-                                                           @s("id") int id);
+    @GET("modules/{id}/grading-scheme")
+    Single<GradingSchemeWrapperResponse> getGradingSchemeObservable(@Header("Authorization") String authToken,
+                                                           @Path("id") int id);
 
-    @n("general/groups/{id}")
-    d0<GroupsModelResponse> updateGroup(@i_2("Authorization") String authToken, @s("id") int id,
-                                        @a PatchGroupRequest patchGroupRequest);
+    @PATCH("general/groups/{id}")
+    Single<GroupsModelResponse> updateGroup(@Header("Authorization") String authToken, @Path("id") int id,
+                                        @Body PatchGroupRequest patchGroupRequest);
 
 
     /**
      * Takes the same PatchGroupRequest as the other group updates, but returns a
      * GroupModelWrapper.
      */
-    @n("groups/{id}/is-favourite")
-    d0<GroupModelWrapper> updateGroupFavourite(@i_2("Authorization") String authToken, @s("id") int id,
-                                       @a PatchGroupRequest patchGroupRequest);
+    @PATCH("groups/{id}/is-favourite")
+    Single<GroupModelWrapper> updateGroupFavourite(@Header("Authorization") String authToken, @Path("id") int id,
+                                       @Body PatchGroupRequest patchGroupRequest);
 
 
-    @retrofit2.x.b_2("groups/groups-users/{id}")
-    Completable deleteGroupUser(@i_2("Authorization") String authToken, @s("id") int userId);//actual id of record in grop_user tables, adnot the userId
+    @retrofit2.http.DELETE("groups/groups-users/{id}")
+    Completable deleteGroupUser(@Header("Authorization") String authToken, @Path("id") int userId);//actual id of record in grop_user tables, adnot the userId
 
-    @n("modules/groups/{id}")
-    d0<GroupsModelResponse> updateModuleGroup(@i_2("Authorization") String authToken, @s("id") int id,
-                                              @a PatchGroupRequest patchGroupRequest);
+    @PATCH("modules/groups/{id}")
+    Single<GroupsModelResponse> updateModuleGroup(@Header("Authorization") String authToken, @Path("id") int id,
+                                              @Body PatchGroupRequest patchGroupRequest);
 
 
-    @o("general/groups")
-    d0<GroupsModelResponse> createGeneralGroup(@i_2("Authorization") String authToken,
-                                               @a CreateGroupRequest createGroupRequest);
+    @POST("general/groups")
+    Single<GroupsModelResponse> createGeneralGroup(@Header("Authorization") String authToken,
+                                               @Body CreateGroupRequest createGroupRequest);
 
-    @retrofit2.x.b_2("/general/groups/{id}")
-    Completable deleteGeneralGroup(@i_2("Authorization") String authToken, @s("id") int id);
+    @retrofit2.http.DELETE("/general/groups/{id}")
+    Completable deleteGeneralGroup(@Header("Authorization") String authToken, @Path("id") int id);
 
-    @l
-    @o("users/{id}/profile-picture")
-    Call<UserResponse> uploadProfilePicture(@i_2("Authorization") String authToken, @s("id")
-            Integer id, @q MultipartBody.Part image);
+    @Multipart
+    @POST("users/{id}/profile-picture")
+    Call<UserResponse> uploadProfilePicture(@Header("Authorization") String authToken, @Path("id")
+            Integer id, @Part MultipartBody.Part image);
 
-    @o("/node/sharable-link")
-    d0<SharedLinkResponse> createSharedLink(@i_2("Authorization") String authToken
-            , @a SharedLinkRequest sharedLinkRequest);
+    @POST("/node/sharable-link")
+    Single<SharedLinkResponse> createSharedLink(@Header("Authorization") String authToken
+            , @Body SharedLinkRequest sharedLinkRequest);
 
-    @l
-    @o("attachments")
-    d0<AttachmentResponse> uploadAttachment(@i_2("Authorization") String authToken
-            , @q MultipartBody.Part file);
+    @Multipart
+    @POST("attachments")
+    Single<AttachmentResponse> uploadAttachment(@Header("Authorization") String authToken
+            , @Part MultipartBody.Part file);
 
     /**
      * Pages by a timestamp cursor (offsetTs, a nullable Long) rather than by page number. The path
      * carries a v1 prefix, unlike the others here.
      */
-    @f_2("v1/chat/users/conversations")
-    d0<ConversationsPageResponse> getConversations(@i_2("Authorization") String authToken,
-                                                   @t("limit") int limit, @t("search") String search,
-                                                   @t("offsetTs") Long offset);
+    @GET("v1/chat/users/conversations")
+    Single<ConversationsPageResponse> getConversations(@Header("Authorization") String authToken,
+                                                   @Query("limit") int limit, @Query("search") String search,
+                                                   @Query("offsetTs") Long offset);
 
-    @p("chat/users/{id}/conversations")
-    Completable updateUserConversations(@i_2("Authorization") String authToken,
-                                        @s("id") Integer id);
+    @PUT("chat/users/{id}/conversations")
+    Completable updateUserConversations(@Header("Authorization") String authToken,
+                                        @Path("id") Integer id);
 
     /**
      * Same path as getChatParticipants, which adds group, paging and search values and returns a
      * wrapper instead of a list.
      */
-    @f_2("users/participant")
-    d0<List<UserResponse>> getParticipants(@i_2("Authorization") String authToken);
+    @GET("users/participant")
+    Single<List<UserResponse>> getParticipants(@Header("Authorization") String authToken);
 
     /**
      * The only call here that sets Accept and Content-Type explicitly.
      */
-    @o("analytics/event")
-    @k({"Accept: application/json", "Content-Type: application/json"})
-    Completable logAnalyticsEvent(@i_2("Authorization") String authToken , @retrofit2.x.a AnalyticsEventRequest request);
+    @POST("analytics/event")
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    Completable logAnalyticsEvent(@Header("Authorization") String authToken , @retrofit2.http.Body AnalyticsEventRequest request);
 
     /**
      * sendNotification is a primitive boolean, so a value must always be given.
      */
-    @n("/groups/groups-users/{id}")
-    d0<GroupModelWrapper> assignGroupAdmin(@i_2("Authorization") String authToken ,
-                                      @s("id") int id, @t("sendNotification") boolean sendNotification,
-                                      @retrofit2.x.a AssignAdminRequest assignAdminRequest);
+    @PATCH("/groups/groups-users/{id}")
+    Single<GroupModelWrapper> assignGroupAdmin(@Header("Authorization") String authToken ,
+                                      @Path("id") int id, @Query("sendNotification") boolean sendNotification,
+                                      @retrofit2.http.Body AssignAdminRequest assignAdminRequest);
 
-    @o("sections/{id}/mark-complete")
-    Call<List<SectionInfoResponse>> markSectionComplete(@i_2("Authorization") String authToken ,
-                                      @s("id") Integer id);
+    @POST("sections/{id}/mark-complete")
+    Call<List<SectionInfoResponse>> markSectionComplete(@Header("Authorization") String authToken ,
+                                      @Path("id") Integer id);
 
-    @f_2("events")
-    Call<List<ScheduleEventResponse>> getEvents(@i_2("Authorization") String authToken);
+    @GET("events")
+    Call<List<ScheduleEventResponse>> getEvents(@Header("Authorization") String authToken);
 
-    @f_2("modules/{id}/sections")
-    Call<List<SectionInfoResponse>> getSections(@i_2("Authorization") String authToken , @s(
+    @GET("modules/{id}/sections")
+    Call<List<SectionInfoResponse>> getSections(@Header("Authorization") String authToken , @Path(
             "id") Integer moduleId);
 
-    @retrofit2.x.b_2("/groups/{id}/leave-group")
-    Completable leaveGroup(@i_2("Authorization") String authToken, @s("id") int groupId);
+    @retrofit2.http.DELETE("/groups/{id}/leave-group")
+    Completable leaveGroup(@Header("Authorization") String authToken, @Path("id") int groupId);
 
-    @f_2("features")
-    d0<List<FeatureResponse>> fetchFeatures(@i_2("Authorization") String authToken);
+    @GET("features")
+    Single<List<FeatureResponse>> fetchFeatures(@Header("Authorization") String authToken);
 
     /**
      * Same path as fetchFeatures, but returns Call instead of d0.
      */
-    @f_2("features")
-    Call<List<FeatureResponse>> getFeatures(@i_2("Authorization") String authToken);
+    @GET("features")
+    Call<List<FeatureResponse>> getFeatures(@Header("Authorization") String authToken);
 
-    @f_2("e-learning/modules/{id}/launch-link")
-    d0<LaunchLinkResponse> getElearningModuleLaunchLink(@i_2("Authorization") String authToken ,
-                                                        @s("id") Integer moduleId);
+    @GET("e-learning/modules/{id}/launch-link")
+    Single<LaunchLinkResponse> getElearningModuleLaunchLink(@Header("Authorization") String authToken ,
+                                                        @Path("id") Integer moduleId);
 
     /**
      * Section counterpart of getElearningModuleMetrics. The id here is a section id.
      */
-    @f_2("e-learning/sections/{id}/registration-metrics/participant")
-    d0<ElearningMetricsResponse> getElearningSectionMetrics(@i_2("Authorization") String authToken
-            , @s("id") Integer sectionId);
+    @GET("e-learning/sections/{id}/registration-metrics/participant")
+    Single<ElearningMetricsResponse> getElearningSectionMetrics(@Header("Authorization") String authToken
+            , @Path("id") Integer sectionId);
 
-    @f_2("e-learning/sections/{id}/launch-link")
-    d0<LaunchLinkResponse> getElearningSectionLaunchLink(@i_2("Authorization") String authToken ,
-                                                         @s("id") Integer sectionId);
+    @GET("e-learning/sections/{id}/launch-link")
+    Single<LaunchLinkResponse> getElearningSectionLaunchLink(@Header("Authorization") String authToken ,
+                                                         @Path("id") Integer sectionId);
 
     /**
      * Keyed by section and user, as is getQuizSessionAnswers.
      */
-    @f_2("classtime/session")
-    Call<QuizSessionUrl> getQuizSessionUrl(@i_2("Authorization") String authToken , @t(
+    @GET("classtime/session")
+    Call<QuizSessionUrl> getQuizSessionUrl(@Header("Authorization") String authToken , @Query(
             "sectionId") Integer sectionId,
-                                           @t("userId") Integer userId);
-    @f_2("classtime/session-answers")
-    Call<QuizSessionAnswers> getQuizSessionAnswers(@i_2("Authorization") String authToken
-            , @t("sectionId") Integer sectionId,
-                                           @t("userId") Integer userId);
+                                           @Query("userId") Integer userId);
+    @GET("classtime/session-answers")
+    Call<QuizSessionAnswers> getQuizSessionAnswers(@Header("Authorization") String authToken
+            , @Query("sectionId") Integer sectionId,
+                                           @Query("userId") Integer userId);
 
-    @o("devices/register")
-    Completable registerDevice(@i_2("Authorization") String authToken ,
-                     @retrofit2.x.a RegistrationIdRequest registrationIdRequest);
+    @POST("devices/register")
+    Completable registerDevice(@Header("Authorization") String authToken ,
+                     @retrofit2.http.Body RegistrationIdRequest registrationIdRequest);
 
-    @f_2("modules/{id}/graded-units")
-    d0<List<GradedUnitsResponse>> getGradedUnits(@i_2("Authorization") String authToken ,
-                                                 @s("id") Integer moduleId);
+    @GET("modules/{id}/graded-units")
+    Single<List<GradedUnitsResponse>> getGradedUnits(@Header("Authorization") String authToken ,
+                                                 @Path("id") Integer moduleId);
 
     /**
      * Same path as getFinalGrade, but returns Call instead of d0.
      */
-    @f_2("modules/{id}/final-grade/participant")
-    Call<FinalGradeResponse> fetchFinalGrade(@i_2("Authorization") String authToken ,
-                                                                         @s("id") Integer moduleId);
+    @GET("modules/{id}/final-grade/participant")
+    Call<FinalGradeResponse> fetchFinalGrade(@Header("Authorization") String authToken ,
+                                                                         @Path("id") Integer moduleId);
 
-    @f_2("users")
-    d0<UserWrapper> getUsers(@i_2("Authorization") String authToken, @t("entityId") Integer entityId, @t("page") Integer page, @t("role") String role, @t("limit") Integer limit, @t("sortBy") String sortBy, @t("sortOrder") String sortOrder, @t("search") String search);
+    @GET("users")
+    Single<UserWrapper> getUsers(@Header("Authorization") String authToken, @Query("entityId") Integer entityId, @Query("page") Integer page, @Query("role") String role, @Query("limit") Integer limit, @Query("sortBy") String sortBy, @Query("sortOrder") String sortOrder, @Query("search") String search);
 
-    @f_2("users/participant")
-    d0<UserWrapper> getChatParticipants(@i_2("Authorization") String authToken, @t("groupId") Integer groupId, @t("page") Integer page, @t("limit") Integer limit, @t("sortBy") String sortBy, @t("sortOrder") String sortOrder, @t("search") String search);
+    @GET("users/participant")
+    Single<UserWrapper> getChatParticipants(@Header("Authorization") String authToken, @Query("groupId") Integer groupId, @Query("page") Integer page, @Query("limit") Integer limit, @Query("sortBy") String sortBy, @Query("sortOrder") String sortOrder, @Query("search") String search);
 
     /**
      * The module id goes in the path. Like getUsers and getChatParticipants, this returns a
      * UserWrapper.
      */
-    @f_2("modules/{id}/participants-and-responsibles")
-    d0<UserWrapper> getParticipantsAndResponsibles(@i_2("Authorization") String authToken, @s("id") Integer entityId, @t("groupId") Integer groupId, @t("page") Integer page, @t("limit") Integer limit, @t("sortBy") String sortBy, @t("sortOrder") String sortOrder, @t("search") String search);
+    @GET("modules/{id}/participants-and-responsibles")
+    Single<UserWrapper> getParticipantsAndResponsibles(@Header("Authorization") String authToken, @Path("id") Integer entityId, @Query("groupId") Integer groupId, @Query("page") Integer page, @Query("limit") Integer limit, @Query("sortBy") String sortBy, @Query("sortOrder") String sortOrder, @Query("search") String search);
 
 
-    @f_2("modules/{id}")
-    Call<ModuleResponse> getModule(@i_2("Authorization") String authToken, @s("id") Integer moduleId);
+    @GET("modules/{id}")
+    Call<ModuleResponse> getModule(@Header("Authorization") String authToken, @Path("id") Integer moduleId);
 }

@@ -27,7 +27,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
     public CommunityWrapperResponse getCommunity(String authToken, int communityId, Map<String, String> include, Map<String, String> availableTaxons, UserSearchFilter filter) throws Throwable {
         // Fails fast before the call is built, so no request is attempted while offline.
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -47,7 +47,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
     @Override
     public FilterListResponse getFilters(String authToken) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 

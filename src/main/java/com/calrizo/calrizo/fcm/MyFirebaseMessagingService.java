@@ -43,19 +43,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        i.a.a.a("Firebase Message Received: %s", remoteMessage.u().toString());
+        timber.log.Timber.d("Firebase Message Received: %s", remoteMessage.getData().toString());
 
         // Starts non-null so that a missing payload or bad JSON is caught and logged while an
         // object still remains for the checks below. requireNonNull throws on a missing payload.
         NotificationResponse notificationResponse = new NotificationResponse();
         Gson gson = new Gson();
         try {
-            String payloadJson = (String) remoteMessage.u().get("payload");
+            String payloadJson = (String) remoteMessage.getData().get("payload");
             notificationResponse = gson.fromJson((String) Objects.requireNonNull(payloadJson), NotificationResponse.class);
         } catch (Exception e) {
-            i.a.a.d(e);
+            timber.log.Timber.e(e);
         }
-        i.a.a.a(notificationResponse.toString());
+        timber.log.Timber.d(notificationResponse.toString());
         if (!notificationResponse.isChatCategory()) {
             return;
         }
@@ -139,28 +139,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // On Android 8 and later, the notification posts only if a channel with this id exists.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "learning_channel")
-                        .w(R.drawable.ic_chat_notification_two)
+                        .setSmallIcon(R.drawable.ic_chat_notification_two)
                         .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                                 R.mipmap.ic_calrizo_app))
-                        .l(notificationTitle)
-                        .k(notificationMessage)
-                        .u(0)
-                        .f(true).p(chatCategory)
-                        .B(1)
-                        .g(1)
-                        .j(pendingIntent);
-        notificationBuilder.b();
+                        .setContentTitle(notificationTitle)
+                        .setContentText(notificationMessage)
+                        .setPriority(0)
+                        .setAutoCancel(true).setGroup(chatCategory)
+                        .setVisibility(1)
+                        .setBadgeIconType(1)
+                        .setContentIntent(pendingIntent);
+        notificationBuilder.build();
 
         NotificationManagerCompat notificationManager =
                 NotificationManagerCompat.from(this);
 
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     @Override
-    public void q(String token) {
-        super.q(token);
-        i.a.a.a("Firebase token refreshed");
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        timber.log.Timber.d("Firebase token refreshed");
     }
 
     @Override

@@ -35,7 +35,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
         // Checking first means no request is built or sent while offline; the caller gets
         // NoNetworkException instead of an I/O error.
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
         final Call<NodeResponse> call = api.fetchFileNode(authToken, nodeId);
@@ -49,7 +49,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     public NodeResponse getFileNodeInfo(String authToken, Integer nodeId) throws Throwable {
 
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
         final Call<NodeResponse> call = api.fetchFileNodeInfo(authToken, nodeId);
@@ -63,7 +63,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public ResponseBody getFileContent(String authToken, String fileId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -78,7 +78,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse uploadFile(String authToken, RequestBody path, MultipartBody.Part file) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -96,7 +96,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse renameFile(String authToken, String nodeId, RenameFileRequest renameFileRequest) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -109,7 +109,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public ResponseBody downloadArchive(String authToken, String nodeId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -130,7 +130,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse createFolder(String authToken, CreateFolderRequest createFolderRequest) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -143,7 +143,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public NodeResponse getNodeByPath(String authToken, String path) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -156,7 +156,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public NodeResponse getNodeParent(String authToken, Integer nodeId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -169,7 +169,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public List<FileMetadataResponse> searchFiles(String authToken, String fileId, SearchNodesRequest searchParams) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -193,7 +193,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse replaceFile(String authToken, String path, MultipartBody.Part file) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -207,7 +207,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public NodeResponse getNodeChildren(String authToken, Integer nodeId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 

@@ -85,7 +85,7 @@ public class GradebookServiceImpl extends BaseNetworkService implements Gradeboo
     @Override
     public GradingSchemeResponse getGradingScheme(int courseId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            i.a.a.c("No network connection");
+            timber.log.Timber.e("No network connection");
             throw new NoNetworkException();
         }
 

@@ -8,7 +8,7 @@ import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMember
 import com.calrizo.calrizo.ui.groups.addmembers.adapter.MemberItem;
 
 import io.reactivex.Observable;
-import io.reactivex.d0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,23 +17,23 @@ import java.util.List;
  * loads and searches, and error streams are all exposed as observables.
  */
 public interface GroupMemberRepository {
-    d0<GroupDb> fetchGroupByLink(String url);
+    Single<GroupDb> fetchGroupByLink(String url);
 
-    d0<GroupDb> fetchGroupByName(String name, int groupId);
+    Single<GroupDb> fetchGroupByName(String name, int groupId);
 
     void refreshCanEdit();
 
-    d0<GroupDb> updateGroupSettings(GroupDb group, String name, Integer privacy);
+    Single<GroupDb> updateGroupSettings(GroupDb group, String name, Integer privacy);
 
-    io.reactivex.c_2 removeGroup(GroupDb group);
+    io.reactivex.Completable removeGroup(GroupDb group);
 
-    d0<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow);
+    Single<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow);
 
-    io.reactivex.c_2 removeMember(GroupUserDb member);
+    io.reactivex.Completable removeMember(GroupUserDb member);
 
     void updateAvatar(int id);
 
-    io.reactivex.c_2 leaveGroup(int groupId);
+    io.reactivex.Completable leaveGroup(int groupId);
 
     void updateSelection(int id, boolean check);
 
@@ -59,11 +59,11 @@ public interface GroupMemberRepository {
 
     boolean canManageMembers();
 
-    d0<GroupDb> fetchGroup(int groupId, boolean dirtyCheck);
+    Single<GroupDb> fetchGroup(int groupId, boolean dirtyCheck);
 
     Observable<CallbackEvent> observeSaveErrors();
 
-    io.reactivex.c_2 addMembers(GroupDb group, List<MemberItem> members);
+    io.reactivex.Completable addMembers(GroupDb group, List<MemberItem> members);
 
     Observable<Boolean> observeAddingMembers();
 
@@ -74,5 +74,5 @@ public interface GroupMemberRepository {
      */
     Observable<Boolean> observeCompletion();
 
-    d0<GroupDb> updateGroup(GroupDb group, GroupUpdate update);
+    Single<GroupDb> updateGroup(GroupDb group, GroupUpdate update);
 }

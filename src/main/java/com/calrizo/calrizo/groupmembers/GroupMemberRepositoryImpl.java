@@ -24,10 +24,10 @@ import com.calrizo.calrizo.network.models.groups.requests.addmember.UserWrapper;
 import com.calrizo.calrizo.ui.groups.addmembers.adapter.MemberItem;
 
 import io.reactivex.Observable;
-import io.reactivex.d0;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     private final BehaviorSubject<Boolean> savingMembers = BehaviorSubject.createDefault(false);
 
-    private final d_2<CallbackEvent> errorSubject = d_2.c();
+    private final PublishSubject<CallbackEvent> errorSubject = PublishSubject.create();
 
     /**
      * Not final: every members load replaces it, and the page callbacks push to whichever subject
@@ -58,10 +58,10 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
      */
     private BehaviorSubject<Integer> pageSubject = BehaviorSubject.createDefault(1);
 
-    private final d_2<Boolean> removingSubject = d_2.c();
+    private final PublishSubject<Boolean> removingSubject = PublishSubject.create();
     private final BehaviorSubject<Boolean> searchLoading = BehaviorSubject.createDefault(false);
 
-    private final d_2<CallbackEvent> groupErrorSubject = d_2.c();
+    private final PublishSubject<CallbackEvent> groupErrorSubject = PublishSubject.create();
     private BehaviorSubject<Integer> searchPageSubject;
     private final UserSession userSession;
     private final GroupPermissions permissions;
@@ -90,7 +90,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                 } catch (Throwable e) {
                     // A member that cannot be converted is logged and skipped, so one bad entry
                     // does not fail the page.
-                    i.a.a.e(e, "Error saving group");
+                    timber.log.Timber.e(e, "Error saving group");
                 }
             }
             return GroupQueries.B(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
@@ -126,7 +126,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                 try {
                     memberTOs.add(new GroupUserDb(groupUser));
                 } catch (Throwable e) {
-                    i.a.a.e(e, "Error saving group");
+                    timber.log.Timber.e(e, "Error saving group");
                 }
             }
             List<GroupUserDb> participants = GroupQueries.B(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
@@ -173,12 +173,12 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         membersLoading.onNext(false);
     }
 
-    private io.reactivex.c_2 deleteGroup(int groupId) {
-        return groupService.W(groupId).A();
+    private io.reactivex.Completable deleteGroup(int groupId) {
+        return groupService.W(groupId).onErrorComplete();
     }
 
-    private io.reactivex.c_2 deleteModule(int module_id) {
-        return groupService.c0(module_id).A();
+    private io.reactivex.Completable deleteModule(int module_id) {
+        return groupService.c0(module_id).onErrorComplete();
     }
 
     private String getSessionToken() {
@@ -220,7 +220,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     }
 
-    private io.reactivex.g_2 addMembersRequest(GroupDb group, List<SimpleIdMemberRequest> requests) throws Exception {
+    private io.reactivex.CompletableSource addMembersRequest(GroupDb group, List<SimpleIdMemberRequest> requests) throws Exception {
         return groupService.H(new AddMemberRequest(new SimpleIdMemberRequest(group.getId()), requests));
     }
 
@@ -247,7 +247,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                 page, request.getLimit(),
                 request.getSortBy(), request.getSortOrder(), request.getSearch()) :
                 groupService.B(sessionToken, request.getModuleId(), request.getGroupId(),
-                        page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch())).P()
+                        page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch())).toObservable()
                 .doOnNext(searchResultTOUserWrapper -> onSearchPageLoaded(page, searchResultTOUserWrapper))
                 .map(searchResultTOUserWrapper -> {
                     for (UserResponse user : searchResultTOUserWrapper.getUsers()) {
@@ -276,7 +276,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public d0<GroupDb> fetchGroupByLink(String url) {
+    public Single<GroupDb> fetchGroupByLink(String url) {
         return groupService.k(url);
     }
 
@@ -288,7 +288,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
      }
 
     @Override
-    public d0<GroupDb> updateGroupSettings(GroupDb group, String name, Integer privacy) {
+    public Single<GroupDb> updateGroupSettings(GroupDb group, String name, Integer privacy) {
         // A module id of -1 marks a plain group, and any other value marks a module. The same rule
         // picks the delete call in removeGroup.
         return group.getModuleId() == -1
@@ -297,7 +297,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.c_2 removeGroup(GroupDb group) {
+    public io.reactivex.Completable removeGroup(GroupDb group) {
         return group.getModuleId() == -1
                 ? deleteGroup(group.getId())
                 : deleteModule(group.getId());
@@ -344,7 +344,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public d0<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow) {
+    public Single<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow) {
         // Sends the inverse of the member's current admin flag, so each call toggles it.
         return groupService.P(member.getId(), !member.isAdmin(), allow);
     }
@@ -360,7 +360,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.c_2 removeMember(GroupUserDb member) {
+    public io.reactivex.Completable removeMember(GroupUserDb member) {
         return groupService.l(member);
     }
 
@@ -383,11 +383,11 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.c_2 leaveGroup(int groupId) {
+    public io.reactivex.Completable leaveGroup(int groupId) {
         // removingSubject gets false when the request is subscribed and true when it completes,
         // which is what observeCompletion reports.
         return groupService.m(groupId)
-                .t(this::onRemoveStarted).q(this::onRemoveFinished);
+                .doOnSubscribe(this::onRemoveStarted).doOnComplete(this::onRemoveFinished);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public d0<GroupDb> fetchGroup(int id, boolean forceRefresh) {
+    public Single<GroupDb> fetchGroup(int id, boolean forceRefresh) {
         return groupService.p(id, forceRefresh);
     }
 
@@ -406,18 +406,18 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.c_2 addMembers(GroupDb group, List<MemberItem> selection) {
+    public io.reactivex.Completable addMembers(GroupDb group, List<MemberItem> selection) {
         // Each selected item is reduced to its id before the request is built. An empty list fails
         // the isEmpty predicate passed to t.
-        return d0.B(selection).C(members -> {
+        return Single.just(selection).map(members -> {
             List requests = new ArrayList<>();
             for (Participant member : members) {
                 requests.add(new SimpleIdMemberRequest(member.getId()));
             }
             return requests;
-        }).t(requests -> !requests.isEmpty()).p(requests -> {
+        }).filter(requests -> !requests.isEmpty()).flatMapCompletable(requests -> {
             return addMembersRequest(group, requests);
-        }).q(this::onAddMembersSuccess);
+        }).doOnComplete(this::onAddMembersSuccess);
     }
 
     @Override
@@ -445,12 +445,12 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public d0<GroupDb> fetchGroupByName(String name, int moduleId) {
+    public Single<GroupDb> fetchGroupByName(String name, int moduleId) {
         return groupService.w(moduleId, name);
     }
 
     @Override
-    public d0<GroupDb> updateGroup(GroupDb group, GroupUpdate update) {
+    public Single<GroupDb> updateGroup(GroupDb group, GroupUpdate update) {
         return groupService.U(group, update);
     }
 }

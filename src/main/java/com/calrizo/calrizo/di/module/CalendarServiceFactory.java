@@ -3,14 +3,14 @@ package com.calrizo.calrizo.di.module;
 import com.calrizo.calrizo.api.service.calendar.CalendarService;
 import com.calrizo.calrizo.api.service.calendar.CalendarServiceImpl;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class CalendarServiceFactory implements a {
+public final class CalendarServiceFactory implements Provider {
   private final NetworkModule module;
 
-  private final a<CalendarServiceImpl> serviceProvider;
+  private final Provider<CalendarServiceImpl> serviceProvider;
 
-  public CalendarServiceFactory(NetworkModule module, a<CalendarServiceImpl> serviceProvider) {
+  public CalendarServiceFactory(NetworkModule module, Provider<CalendarServiceImpl> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -23,7 +23,7 @@ public final class CalendarServiceFactory implements a {
   }
 
   public static CalendarServiceFactory create(
-      NetworkModule module, a<CalendarServiceImpl> serviceProvider) {
+      NetworkModule module, Provider<CalendarServiceImpl> serviceProvider) {
     return new CalendarServiceFactory(module, serviceProvider);
   }
 
@@ -33,7 +33,7 @@ public final class CalendarServiceFactory implements a {
    */
   public static CalendarService proxyBindCalendarService(NetworkModule instance, CalendarServiceImpl service) {
     instance.bindCalendarService(service);
-    e.a.d_2.d(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

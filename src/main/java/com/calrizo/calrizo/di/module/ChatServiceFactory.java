@@ -3,14 +3,14 @@ package com.calrizo.calrizo.di.module;
 import com.calrizo.calrizo.api.service.chat.ChatService;
 import com.calrizo.calrizo.api.service.chat.ChatServiceImpl;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ChatServiceFactory implements a {
+public final class ChatServiceFactory implements Provider {
   private final NetworkModule module;
 
-  private final a<ChatServiceImpl> serviceProvider;
+  private final Provider<ChatServiceImpl> serviceProvider;
 
-  public ChatServiceFactory(NetworkModule module, a<ChatServiceImpl> serviceProvider) {
+  public ChatServiceFactory(NetworkModule module, Provider<ChatServiceImpl> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -23,7 +23,7 @@ public final class ChatServiceFactory implements a {
   }
 
   public static ChatServiceFactory create(
-      NetworkModule module, a<ChatServiceImpl> serviceProvider) {
+      NetworkModule module, Provider<ChatServiceImpl> serviceProvider) {
     return new ChatServiceFactory(module, serviceProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ChatServiceFactory implements a {
    */
   public static ChatService proxyBindChatService(NetworkModule instance, ChatServiceImpl service) {
     instance.bindChatService(service);
-    e.a.d_2.d(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

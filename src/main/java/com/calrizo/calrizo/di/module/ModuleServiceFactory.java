@@ -3,14 +3,14 @@ package com.calrizo.calrizo.di.module;
 import com.calrizo.calrizo.api.service.module.ModuleService;
 import com.calrizo.calrizo.api.service.module.ModuleServiceImpl;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ModuleServiceFactory implements a {
+public final class ModuleServiceFactory implements Provider {
   private final NetworkModule module;
 
-  private final a<ModuleServiceImpl> serviceProvider;
+  private final Provider<ModuleServiceImpl> serviceProvider;
 
-  public ModuleServiceFactory(NetworkModule module, a<ModuleServiceImpl> serviceProvider) {
+  public ModuleServiceFactory(NetworkModule module, Provider<ModuleServiceImpl> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -23,7 +23,7 @@ public final class ModuleServiceFactory implements a {
   }
 
   public static ModuleServiceFactory create(
-      NetworkModule module, a<ModuleServiceImpl> serviceProvider) {
+      NetworkModule module, Provider<ModuleServiceImpl> serviceProvider) {
     return new ModuleServiceFactory(module, serviceProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ModuleServiceFactory implements a {
    */
   public static ModuleService proxyBindModuleService(NetworkModule instance, ModuleServiceImpl service) {
     instance.bindModuleService(service);
-    e.a.d_2.d(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -41,10 +41,10 @@ public class NetworkModule {
      * then builds. If one builder instance reaches several of them, each call overwrites what the
      * previous one set on it.
      */
-    retrofit2.r.b_2 createRetrofitBuilder(OkHttpClient okHttpClient) {
-        retrofit2.r.b_2 retrofit = new retrofit2.r.b_2();
-        retrofit.b(retrofit2.w.a.a.f());
-        retrofit.g(okHttpClient);
+    retrofit2.Retrofit.Builder createRetrofitBuilder(OkHttpClient okHttpClient) {
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.client(okHttpClient);
         return retrofit;
     }
 
@@ -107,35 +107,35 @@ public class NetworkModule {
         }
     }
 
-    MainApi provideMainApi(retrofit2.r.b_2 retrofitBuilder) {
+    MainApi provideMainApi(retrofit2.Retrofit.Builder retrofitBuilder) {
         String baseUrl = "https://api.example/";
 
-        retrofitBuilder.c(baseUrl);
-        retrofitBuilder.a(retrofit2.adapter.rxjava2.g_2.d());
-        return retrofitBuilder.e().b(MainApi.class);
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofitBuilder.build().create(MainApi.class);
     }
 
-    LoginApi provideLoginApi(retrofit2.r.b_2 retrofitBuilder) {
+    LoginApi provideLoginApi(retrofit2.Retrofit.Builder retrofitBuilder) {
         String baseUrl = "https://login.example/";
-        retrofitBuilder.c(baseUrl);
-        return retrofitBuilder.e().b(LoginApi.class);
+        retrofitBuilder.baseUrl(baseUrl);
+        return retrofitBuilder.build().create(LoginApi.class);
     }
 
     // Uses the base URL stored in the session, if there is one
-    AdvancedSearchApi provideApiServiceForBaseUrl(retrofit2.r.b_2 retrofitBuilder, UserSession UserSession) {
+    AdvancedSearchApi provideApiServiceForBaseUrl(retrofit2.Retrofit.Builder retrofitBuilder, UserSession UserSession) {
         String baseUrl = UserSession.getBaseUrl();
         // With no base URL in the session, the builder is built as it came in, so the API keeps
         // whatever base URL the builder already held.
         if (!TextUtils.isEmpty(baseUrl)) {
-            retrofitBuilder.c(baseUrl);
+            retrofitBuilder.baseUrl(baseUrl);
         }
-        return retrofitBuilder.e().b(AdvancedSearchApi.class);
+        return retrofitBuilder.build().create(AdvancedSearchApi.class);
     }
 
-    Auth0Api provideAuth0Api(retrofit2.r.b_2 retrofitBuilder) {
+    Auth0Api provideAuth0Api(retrofit2.Retrofit.Builder retrofitBuilder) {
         String baseUrl = "https://auth.example/";
-        retrofitBuilder.c(baseUrl);
-        return retrofitBuilder.e().b(Auth0Api.class);
+        retrofitBuilder.baseUrl(baseUrl);
+        return retrofitBuilder.build().create(Auth0Api.class);
     }
 
     /**

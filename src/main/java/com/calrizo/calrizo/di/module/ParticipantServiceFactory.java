@@ -3,14 +3,14 @@ package com.calrizo.calrizo.di.module;
 import com.calrizo.calrizo.api.service.participant.ParticipantService;
 import com.calrizo.calrizo.api.service.participant.ParticipantServiceImpl;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ParticipantServiceFactory implements a {
+public final class ParticipantServiceFactory implements Provider {
   private final NetworkModule module;
 
-  private final a<ParticipantServiceImpl> serviceProvider;
+  private final Provider<ParticipantServiceImpl> serviceProvider;
 
-  public ParticipantServiceFactory(NetworkModule module, a<ParticipantServiceImpl> serviceProvider) {
+  public ParticipantServiceFactory(NetworkModule module, Provider<ParticipantServiceImpl> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -23,7 +23,7 @@ public final class ParticipantServiceFactory implements a {
   }
 
   public static ParticipantServiceFactory create(
-      NetworkModule module, a<ParticipantServiceImpl> serviceProvider) {
+      NetworkModule module, Provider<ParticipantServiceImpl> serviceProvider) {
     return new ParticipantServiceFactory(module, serviceProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ParticipantServiceFactory implements a {
    */
   public static ParticipantService proxyBindParticipantService(NetworkModule instance, ParticipantServiceImpl service) {
     instance.bindParticipantService(service);
-    e.a.d_2.d(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -3,14 +3,14 @@ package com.calrizo.calrizo.di.module;
 import com.calrizo.calrizo.api.service.profile.ProfileService;
 import com.calrizo.calrizo.api.service.profile.ProfileServiceImpl;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ProfileServiceFactory implements a {
+public final class ProfileServiceFactory implements Provider {
   private final NetworkModule module;
 
-  private final a<ProfileServiceImpl> serviceProvider;
+  private final Provider<ProfileServiceImpl> serviceProvider;
 
-  public ProfileServiceFactory(NetworkModule module, a<ProfileServiceImpl> serviceProvider) {
+  public ProfileServiceFactory(NetworkModule module, Provider<ProfileServiceImpl> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -23,7 +23,7 @@ public final class ProfileServiceFactory implements a {
   }
 
   public static ProfileServiceFactory create(
-      NetworkModule module, a<ProfileServiceImpl> serviceProvider) {
+      NetworkModule module, Provider<ProfileServiceImpl> serviceProvider) {
     return new ProfileServiceFactory(module, serviceProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ProfileServiceFactory implements a {
    */
   public static ProfileService proxyBindProfileService(NetworkModule instance, ProfileServiceImpl service) {
     instance.bindProfileService(service);
-    e.a.d_2.d(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -7,7 +7,7 @@ import com.calrizo.calrizo.api.service.login.LoginService;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.network.models.login.LoginAppResponse;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import java.io.IOException;
 
@@ -22,9 +22,9 @@ public class SessionAuthenticator implements Authenticator {
      * Neither of these is set by the constructor. Both must be assigned before the first
      * authenticate call, or it throws a NullPointerException.
      */
-    a<UserSession> sessionStore;
+    Provider<UserSession> sessionStore;
 
-    a<LoginService> loginService;
+    Provider<LoginService> loginService;
 
     private final com.calrizo.calrizo.util.broadcast.LocalBroadcaster localBroadcaster;
 

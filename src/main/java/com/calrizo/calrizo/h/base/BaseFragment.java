@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment implements
         // Restores the arguments saved in onSaveInstanceState, but only when none survived. The
         // key must match the one used there.
         if (savedInstanceState != null && getArguments() == null) {
-            i.a.a.a("Need to load data");
+            timber.log.Timber.d("Need to load data");
             setArguments(savedInstanceState.getBundle("arg_base_bundle"));
         }
         // Injection runs before showItems so subclasses can use injected fields inside it.
@@ -263,7 +263,7 @@ public abstract class BaseFragment extends Fragment implements
         super.onSaveInstanceState(outState);
         // Only non-null arguments are saved. onCreate reads them back from "arg_base_bundle".
         if (getArguments() != null) {
-            i.a.a.a("Saving instance state");
+            timber.log.Timber.d("Saving instance state");
             outState.putBundle("arg_base_bundle", getArguments());
         }
     }
@@ -322,7 +322,7 @@ public abstract class BaseFragment extends Fragment implements
         try {
             AnalyticsTracker.trackScreen(CalriZoEduApp.getInstance(), this, getAnalyticsScreenId());
         } catch (Exception ex) {
-            i.a.a.e(ex, "Couldn't send analytics event");
+            timber.log.Timber.e(ex, "Couldn't send analytics event");
         }
     }
 

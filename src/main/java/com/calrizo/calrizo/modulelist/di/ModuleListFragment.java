@@ -190,7 +190,7 @@ public class ModuleListFragment extends BaseFragment
     final ViewModelProvider factory = new ViewModelProvider(getActivity());
     viewModel = factory.get(ModuleListViewModel.class);
     viewModel.loadForCourse(new ModuleListViewModelFactory(presenter.getCourseId()));
-    viewModel.modules.h(getViewLifecycleOwner(), this::onModulesLoaded);
+    viewModel.modules.observe(getViewLifecycleOwner(), this::onModulesLoaded);
   }
 
   @Override

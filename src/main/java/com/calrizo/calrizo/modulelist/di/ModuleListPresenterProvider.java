@@ -1,13 +1,13 @@
 package com.calrizo.calrizo.modulelist.di;
 
-import e.a.d_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ModuleListPresenterProvider implements a {
+public final class ModuleListPresenterProvider {
   public static ModulePresenter providePresenter(final ModuleListModule instance,
       final ModulePresenterImpl presenter) {
     // Static entry that returns the module's presenter binding.
-    return d_2.d(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -1,14 +1,14 @@
 package com.calrizo.calrizo.modulelist.di;
 
-import e.a.d_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ModuleListViewProvider implements a {
+public final class ModuleListViewProvider {
   /**
    * Static entry that returns the fragment-backed view held by the module.
    */
   public static ModuleListView provideView(ModuleListModule instance) {
-    return d_2.d(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -8,9 +8,9 @@ import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
 import com.calrizo.calrizo.domain.modules.data.sync.ModuleService;
 import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ModulePresenterFactory implements a {
+public final class ModulePresenterFactory {
 
   /**
    * Arguments pass to the constructor in the same order. The session given here becomes

@@ -21,7 +21,7 @@ import com.calrizo.calrizo.network.models.ModuleUserWrapper;
 import com.calrizo.calrizo.presentation.modulelist.search.SearchQueryObserver;
 import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
 
-import i.a.a;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -106,7 +106,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
 
   @Override
   public void bindSearchView(final SearchView searchView) {
-    disposables.b(SearchQueryObserver.observe(searchView, this));
+    disposables.add(SearchQueryObserver.observe(searchView, this));
   }
 
   @Override
@@ -149,7 +149,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
 
     final ModuleUserWrapper moduleUserHolder = new ModuleUserWrapper(new ArrayList<>());
     final Disposable d = fetchModulePages(accessToken)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .scan(
             (moduleUserHolder1, moduleUserHolder2) -> {
               final List<ModuleUser> list = new ArrayList<>();
@@ -164,14 +164,14 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
             newHolder -> onModulesCombined(moduleUserHolder, newHolder),
             this::onLoadError,
             () -> onLoadComplete(moduleUserHolder));
-    disposables.b(d);
+    disposables.add(d);
   }
 
   private void cleanupFiles(final ModuleUserWrapper moduleUserHolder) {
     try {
       fileCleaner.clean(moduleUserHolder);
     } catch (Throwable e) {
-      a.e(e, "failed cleaning up files");
+      Timber.e(e, "failed cleaning up files");
     }
   }
 
@@ -197,7 +197,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
             moduleUser.getModule().setCertificateAdded(hasCertificate);
           }
         } catch (final Throwable e) {
-          a.d(e);
+          Timber.e(e);
         }
 
         // Each page is cached before it is emitted.
@@ -215,10 +215,10 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
         emitter.onComplete();
       }
     } catch (Throwable e) {
-      a.e(e, "Error fetching modules");
+      Timber.e(e, "Error fetching modules");
 
       if (!emitter.isDisposed()) {
-        emitter.a(e);
+        emitter.onError(e);
       }
 
       // A 401 also disposes every presenter subscription, including the search and filter streams.
@@ -245,30 +245,30 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
    * only logged.
    */
   private void bindFilterStreams() {
-    disposables.b(moduleFilter.observeFilterState()
+    disposables.add(moduleFilter.observeFilterState()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                     view::applyFilter,
-                    i.a.a::d
+                    timber.log.Timber::e
             )
     );
 
-    disposables.b(moduleFilter.observeTags()
+    disposables.add(moduleFilter.observeTags()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                     view::showTags,
-                    i.a.a::d
+                    timber.log.Timber::e
             )
     );
 
-    disposables.b(moduleFilter.observeFilterCount()
+    disposables.add(moduleFilter.observeFilterCount()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                     view::setFilterCount,
-                    i.a.a::d
+                    timber.log.Timber::e
             )
     );
   }

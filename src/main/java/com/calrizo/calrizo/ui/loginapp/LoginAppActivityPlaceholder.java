@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.di.component.AppComponent;
@@ -43,7 +43,7 @@ public class LoginAppActivityPlaceholder extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        final LoginWebFragment fragment = (LoginWebFragment) getSupportFragmentManager().j0(LoginWebFragment.TAG);
+        final LoginWebFragment fragment = (LoginWebFragment) getSupportFragmentManager().findFragmentByTag(LoginWebFragment.TAG);
         if (fragment == null || !fragment.goBackInWebView())
             super.onBackPressed();
     }
@@ -63,8 +63,8 @@ public class LoginAppActivityPlaceholder extends BaseActivity {
 
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C(R.string.login);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.login);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         showLoginFragment(subdomain);
     }
@@ -79,12 +79,12 @@ public class LoginAppActivityPlaceholder extends BaseActivity {
 
     private void showLoginFragment(String subdomain) {
         LoginWebFragment fragment = LoginWebFragment.newInstance(subdomain);
-        x ft = getSupportFragmentManager().m();
-        ft.p(R.id.fragment_container, fragment, LoginWebFragment.TAG);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment_container, fragment, LoginWebFragment.TAG);
         try {
-            ft.h();
+            ft.commit();
         } catch (Exception e) {
-            i.a.a.e(e, "Unable to commit %s", LoginWebFragment.TAG);
+            timber.log.Timber.e(e, "Unable to commit %s", LoginWebFragment.TAG);
         }
     }
 

@@ -2,12 +2,12 @@ package com.calrizo.calrizo.ui.loginapp;
 
 import com.calrizo.calrizo.domain.repository.auth.AuthRepository;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter from the tenant subdomain, the auth repository and the login view.
  */
-public final class LoginPresenterFactory implements a {
+public final class LoginPresenterFactory {
   public static LoginPresenterImpl newInstance(
       String tenant,
       AuthRepository authRepository,

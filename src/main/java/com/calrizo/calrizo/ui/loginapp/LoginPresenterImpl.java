@@ -2,13 +2,13 @@ package com.calrizo.calrizo.ui.loginapp;
 
 import android.net.Uri;
 
-import i.a.a;
+import timber.log.Timber;
 
 import com.calrizo.calrizo.domain.repository.auth.AuthRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j0.b_2;
-import io.reactivex.j0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class LoginPresenterImpl implements LoginPresenter {
 
@@ -17,7 +17,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 	private final AuthRepository authRepository;
 	private final LoginView view;
 
-	private b_2 disposables;
+	private CompositeDisposable disposables;
 
 	LoginPresenterImpl(final String tenant,
 										 final AuthRepository authRepository,
@@ -29,7 +29,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
 	@Override
 	public void attach() {
-		disposables = new b_2();
+		disposables = new CompositeDisposable();
 	}
 
 	/**
@@ -75,15 +75,15 @@ public class LoginPresenterImpl implements LoginPresenter {
 	public void handleRedirectUrl(String url) {
 		// the token is everything after "refresh_token="
 		final String token = url.substring(url.indexOf("refresh_token=") + 14);
-		disposables.b(authRepository.loginWithRefreshToken(token)
-				.E(AndroidSchedulers.c())
-				.L(io.reactivex.r0.a.c())
-				.p(this::showProgress)
-				.m(view::hideLoading)
-				.J(this::handleLoginSuccess, a::d));
+		disposables.add(authRepository.loginWithRefreshToken(token)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.doOnSubscribe(this::showProgress)
+				.doFinally(view::hideLoading)
+				.subscribe(this::handleLoginSuccess, Timber::e));
 	}
 
-	private void showProgress(c_2 disposable) throws Exception {
+	private void showProgress(Disposable disposable) throws Exception {
 		view.showLoading();
 	}
 

@@ -1,17 +1,17 @@
 package com.calrizo.calrizo.ui.loginapp;
 
-import e.a.d_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Static provider that returns the LoginPresenterImpl passed to the module unchanged.
  */
-public final class LoginPresenterProvider implements a {
+public final class LoginPresenterProvider {
   public static LoginPresenter providePresenter(
       LoginAppModule module, LoginPresenterImpl presenterImpl) {
     LoginPresenter presenter = module.providePresenter(presenterImpl);
-    d_2.d(presenter);
+    Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 }

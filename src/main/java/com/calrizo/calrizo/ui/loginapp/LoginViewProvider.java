@@ -1,16 +1,16 @@
 package com.calrizo.calrizo.ui.loginapp;
 
-import e.a.d_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the login fragment itself as the LoginView, through the module.
  */
-public final class LoginViewProvider implements a {
+public final class LoginViewProvider {
   public static LoginView provideView(LoginAppModule module) {
     LoginView view = module.provideView();
-    d_2.d(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

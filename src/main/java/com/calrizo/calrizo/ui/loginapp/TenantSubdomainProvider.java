@@ -1,16 +1,16 @@
 package com.calrizo.calrizo.ui.loginapp;
 
-import e.a.d_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the tenant subdomain read from the fragment's arguments by the module.
  */
-public final class TenantSubdomainProvider implements a {
+public final class TenantSubdomainProvider {
   public static String provideTenantSubdomain(LoginAppModule module) {
     String tenantSubdomain = module.getTenantSubdomain();
-    d_2.d(tenantSubdomain);
+    Preconditions.checkNotNullFromProvides(tenantSubdomain);
     return tenantSubdomain;
   }
 }

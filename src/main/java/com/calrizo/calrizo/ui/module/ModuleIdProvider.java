@@ -1,11 +1,11 @@
 package com.calrizo.calrizo.ui.module;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Static entry point that delegates to the module's provideModuleId.
  */
-public final class ModuleIdProvider implements a {
+public final class ModuleIdProvider {
     public static int provideModuleId(ModuleOverviewModule instance) {
         return instance.provideModuleId();
     }

@@ -129,7 +129,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      * FileListController, so every caller checks for null first.
      */
     private FileListController getContentFragment() {
-        Fragment fragment = getSupportFragmentManager().j0(FilesFragment.TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FilesFragment.TAG);
         if (fragment instanceof FileListController) {
             return (FileListController) fragment;
         }
@@ -150,7 +150,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      */
     private void setHomeEnabled(boolean enabled) {
         if (binding.defaultToolbar.toolbar.getVisibility() == View.VISIBLE && getSupportActionBar() != null) {
-            getSupportActionBar().t(enabled);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
@@ -172,7 +172,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
 
             binding.selectToolbar.subtitle.setVisibility(View.VISIBLE);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -397,7 +397,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
                 binding.selectToolbar.toolbar.getMenu().findItem(R.id.action_sync).setVisible(true);
             }
         } catch (NullPointerException e) {
-            i.a.a.e(e, "Sync menu item probably null.");
+            timber.log.Timber.e(e, "Sync menu item probably null.");
         }
     }
 
@@ -477,8 +477,8 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      */
     protected void resetToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitleForPage(presenter.getPageIndex());
         }
         setupListeners();
@@ -695,7 +695,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
         try {
             startActivity(IntentUtils.createOpenFilesIntent(ModuleOverviewActivity.this, files));
         } catch (Exception e) {
-            i.a.a.e(e, "Exception");
+            timber.log.Timber.e(e, "Exception");
         }
     }
 
@@ -783,7 +783,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
 
             startActivity(IntentUtils.createOpenFileIntent(ModuleOverviewActivity.this, ext, model.getAbsoluteFilePath(), model.getName()));
         } catch (Exception e) {
-            i.a.a.e(e, "Exception");
+            timber.log.Timber.e(e, "Exception");
         }
     }
 

@@ -54,7 +54,7 @@ public final class PageInsertionTask implements PageProcessor {
     public void process(final PageProcessor.Callback callback) {
         NullChecks.requireNotNullWithMessage(callback, "callback", (String)null);
         final FragmentManager fragmentManager = this.fragmentManagerRef.get();
-        if (fragmentManager != null && !fragmentManager.G0()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             PageProcessorHelper.show(fragmentManager, this.pageSize, this.pageItems, this.keepSource, new PageProcessorHelper.ProcessingCallback() {
                 @Override
                 public void onCancelled() {

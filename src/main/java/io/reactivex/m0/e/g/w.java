@@ -47,7 +47,7 @@ public final class w<T> extends Single<T> {
                 try {
                     value = valueFunction.apply(e);
                 } catch (Throwable ex) {
-                    Exceptions.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     // When the mapping function itself throws, downstream gets both errors, the
                     // upstream one first.
                     this.a_4.onError(new CompositeException(new Throwable[] { e, ex }));

@@ -6,7 +6,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.m0.a.g_2;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -28,7 +28,7 @@ public final class x<T> extends Single<T> {
         observer.onSubscribe(localObserver);
         // The scheduled task's Disposable goes into b, and dispose() disposes b together with the
         // upstream reference.
-        localObserver.b.a(this.b.scheduleDirect(localObserver));
+        localObserver.b.replace(this.b.scheduleDirect(localObserver));
     }
 
     /**
@@ -42,13 +42,13 @@ public final class x<T> extends Single<T> {
 
         final SingleSource<? extends T> c;
 
-        final g_2 b;
+        final SequentialDisposable b;
 
         a(SingleObserver<? super T> downstream, SingleSource<? extends T> source) {
             super();
             this.a = downstream;
             this.c = source;
-            this.b = new g_2();
+            this.b = new SequentialDisposable();
         }
 
         @Override
@@ -70,7 +70,7 @@ public final class x<T> extends Single<T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.l(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override

@@ -228,8 +228,8 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
    */
   protected void showTitle(String name) {
     if (getSupportActionBar() != null) {
-      getSupportActionBar().v(false);
-      getSupportActionBar().t(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       titleView.setText(name);
     }
     onDataRefresh();
@@ -263,7 +263,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
     try {
       startActivity(IntentUtils.getOpenFilesIntent(this, items));
     } catch (Exception e) {
-      i.a.a.e(e, "Exception");
+      timber.log.Timber.e(e, "Exception");
     }
   }
 
@@ -352,7 +352,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
         toolbar.getMenu().findItem(R.id.action_sync).setVisible(true);
       }
     } catch (NullPointerException e) {
-      i.a.a.e(e, "Sync menu item probably null.");
+      timber.log.Timber.e(e, "Sync menu item probably null.");
     }
   }
 
@@ -369,7 +369,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
         startActivity(intent);
       }
     } catch (Exception e) {
-      i.a.a.e(e, "Exception");
+      timber.log.Timber.e(e, "Exception");
     }
   }
 

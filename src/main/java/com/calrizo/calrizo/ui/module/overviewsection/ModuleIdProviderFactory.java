@@ -1,8 +1,8 @@
 package com.calrizo.calrizo.ui.module.overviewsection;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ModuleIdProviderFactory implements a {
+public final class ModuleIdProviderFactory {
   /** Proxies {@link ModuleFragmentModule#getModuleId()}. */
   public static int provideModuleId(ModuleFragmentModule instance) {  
     // Yields -1 when the fragment has no module argument.

@@ -296,7 +296,7 @@ public class ModuleOverviewFragment extends BaseFragment
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         baseActivity.setTitle(getString(R.string.module_overview_title));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         inflater.inflate(R.menu.menu_empty, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -34,7 +34,7 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
      * Starts at false, so a new subscriber at once sees that no refresh is running.
      */
     private final BehaviorSubject<Boolean> loadingSubject;
-    private final io.reactivex.subjects.d_2<CallbackEvent> contentSubject;
+    private final io.reactivex.subjects.PublishSubject<CallbackEvent> contentSubject;
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private final int moduleId;
@@ -53,7 +53,7 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
         this.moduleId = moduleId;
 
         loadingSubject = BehaviorSubject.createDefault(false);
-        contentSubject = io.reactivex.subjects.d_2.c();
+        contentSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
@@ -68,25 +68,25 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
             // loadOverview re-adds zoom right after.
             disposables.clear();
             disposables.add(contentStream()
-                    .subscribeOn(io.reactivex.r0.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::showError, e -> i.a.a.e(e, "Error showing toast")));
+                    .subscribe(view::showError, e -> timber.log.Timber.e(e, "Error showing toast")));
 
             disposables.add(loadingStream()
-                    .subscribeOn(io.reactivex.r0.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(view::setRefreshing,
-                            e -> i.a.a.e(e, "Error showing loading indicator")));
+                            e -> timber.log.Timber.e(e, "Error showing loading indicator")));
 
             disposables.add(metricsSource.getMetrics(moduleId)
-                    .subscribeOn(io.reactivex.r0.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::setMetrics, e -> i.a.a.e(e, "Error getting metrics for module")));
+                    .subscribe(view::setMetrics, e -> timber.log.Timber.e(e, "Error getting metrics for module")));
 
             disposables.add(metricsSource.getMetrics(moduleId)
-                    .subscribeOn(io.reactivex.r0.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::setMetrics, e -> i.a.a.e(e, "Error getting metrics for module")));
+                    .subscribe(view::setMetrics, e -> timber.log.Timber.e(e, "Error getting metrics for module")));
         }
     }
 
@@ -95,9 +95,9 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
      */
     private void subscribeZoomChanges() {
         disposables.add(zoomSource.getZoom(moduleId)
-                .E(AndroidSchedulers.mainThread())
-                .L(io.reactivex.r0.a.c())
-                .J(view::setZoom, this::onZoomError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(view::setZoom, this::onZoomError));
     }
 
     /**

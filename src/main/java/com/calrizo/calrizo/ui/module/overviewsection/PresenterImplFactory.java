@@ -5,13 +5,13 @@ import com.calrizo.calrizo.core.repository.elearning.MetricsRepository;
 import com.calrizo.calrizo.core.repository.elearning.sync.ElearningSync;
 import com.calrizo.calrizo.core.repository.zoom.ZoomRepository;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter with all its dependencies. The constructor is package-private, so code
  * outside this package creates it here. Arguments keep the constructor's order.
  */
-public final class PresenterImplFactory implements a {
+public final class PresenterImplFactory {
   public static ModulePresenterImpl newInstance(ModuleOverviewView view, ModuleInteractor interactor,
       MetricsRepository metricsSource, ZoomRepository zoomSource, ElearningSync syncSource,
       GroupPermissions preferences, int moduleId) {

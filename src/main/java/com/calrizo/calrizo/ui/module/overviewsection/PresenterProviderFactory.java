@@ -1,16 +1,16 @@
 package com.calrizo.calrizo.ui.module.overviewsection;
 
-import e.a.d_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class PresenterProviderFactory implements a {
+public final class PresenterProviderFactory {
   /** Proxies {@link ModuleFragmentModule#providePresenter(ModulePresenterImpl)}. */
   public static ModulePresenter providePresenter(ModuleFragmentModule instance,
       ModulePresenterImpl impl) {  
     // The module returns impl unchanged, so impl itself is returned.
     instance.providePresenter(impl);
-    d_2.d(impl);
+    Preconditions.checkNotNullFromProvides(impl);
     return impl;
   }
 }

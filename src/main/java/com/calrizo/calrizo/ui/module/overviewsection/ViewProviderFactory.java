@@ -1,15 +1,15 @@
 package com.calrizo.calrizo.ui.module.overviewsection;
 
-import e.a.d_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class ViewProviderFactory implements a {
+public final class ViewProviderFactory {
   /** Proxies {@link ModuleFragmentModule#provideView()}. */
   public static ModuleOverviewView provideView(ModuleFragmentModule instance) {  
     // This is the fragment given to ModuleFragmentModule.
     ModuleOverviewView view = instance.provideView();
-    d_2.d(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

@@ -13,9 +13,9 @@ import com.calrizo.calrizo.groupmembers.GroupMemberRepository;
 import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j0.b_2;
-import io.reactivex.j0.c_2;
-import io.reactivex.r0.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class GroupMembersPresenter implements GroupMembersContract {
 
-    private b_2 loadDisposables = new b_2();
-    private b_2 memberChangeDisposables = new b_2();
-    private final b_2 adminDisposables = new b_2();
+    private CompositeDisposable loadDisposables = new CompositeDisposable();
+    private CompositeDisposable memberChangeDisposables = new CompositeDisposable();
+    private final CompositeDisposable adminDisposables = new CompositeDisposable();
     private final GroupMembersView view;
     private final GroupMemberRepository memberRepository;
     private final GroupDb group;
@@ -66,33 +66,33 @@ public class GroupMembersPresenter implements GroupMembersContract {
      * Text changes are debounced by 300 ms and repeats are dropped. The first value left after
      * that is skipped, so it never starts a search.
      */
-    private c_2 observeSearch(SearchView searchView) {
+    private Disposable observeSearch(SearchView searchView) {
         return SearchViewEvents.queryTextChanges(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .skip(1)
-                .subscribeOn(a.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::searchMembers);
     }
 
     @Override
     public void bindSearch(SearchView searchView) {
-        c_2 subscription = observeSearch(searchView);
-        loadDisposables.b(subscription);
+        Disposable subscription = observeSearch(searchView);
+        loadDisposables.add(subscription);
     }
 
     @Override
     public void attach() {
         // Fresh containers are created on every attach because cancel() disposes the previous
         // ones.
-        loadDisposables = new b_2();
-        memberChangeDisposables = new b_2();
+        loadDisposables = new CompositeDisposable();
+        memberChangeDisposables = new CompositeDisposable();
         // Only true values from observeAddingMembers trigger a reload. False values are filtered
         // out.
-        memberChangeDisposables.b(memberRepository.observeAddingMembers()
-                .subscribeOn(a.c())
-                .observeOn(AndroidSchedulers.c())
+        memberChangeDisposables.add(memberRepository.observeAddingMembers()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(isAdding -> isAdding)
                 .subscribe(this::reloadOnChange));
     }
@@ -111,11 +111,11 @@ public class GroupMembersPresenter implements GroupMembersContract {
     public void loadMembers() {
         // Always requests page 1 with the current searchQuery, which is empty until the first
         // search.
-        loadDisposables.b(memberRepository.loadMembers(new PagingMemberRequest(group.getId(), null, group.getModuleId(), 1, searchQuery))
-                .subscribeOn(a.c())
+        loadDisposables.add(memberRepository.loadMembers(new PagingMemberRequest(group.getId(), null, group.getModuleId(), 1, searchQuery))
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showProgress)
                 .doFinally(view::hideProgress)
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showItems, this::showParticipantsError));
     }
 
@@ -123,54 +123,54 @@ public class GroupMembersPresenter implements GroupMembersContract {
     public void setMemberAdmin(GroupUserDb member, boolean isAdmin) {
         // The updated member goes to onMemberLoaded. That either shows the current user's entry or
         // reloads the list.
-        loadDisposables.b(memberRepository.updateMemberAdmin(member, isAdmin)
-                .L(a.c())
-                .E(AndroidSchedulers.c())
-                .p(this::showProgressOnUpdate)
-                .m(view::hideProgress)
-                .o(this::showActionError)
-                .J(this::onMemberLoaded, throwable -> {})
+        loadDisposables.add(memberRepository.updateMemberAdmin(member, isAdmin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgressOnUpdate)
+                .doFinally(view::hideProgress)
+                .doOnError(this::showActionError)
+                .subscribe(this::onMemberLoaded, throwable -> {})
         );
     }
 
     @Override
     public void leaveGroup(GroupUserDb member) {
-        loadDisposables.b(subscribeLeaveGroup(member.getGroupDb().getId()));
+        loadDisposables.add(subscribeLeaveGroup(member.getGroupDb().getId()));
     }
 
     @Override
     public void removeMember(GroupUserDb member) {
         // loadMembers is passed in here so that the list is reloaded after a removal.
-        loadDisposables.b(memberRepository.removeMember(member)
-                .G(a.c())
-                .z(AndroidSchedulers.c())
-                .t(this::showProgressOnRemove)
-                .p(view::hideProgress)
-                .r(this::showRemoveError)
-                .q(this::loadMembers)
-                .E(() -> {}, throwable -> {}));
+        loadDisposables.add(memberRepository.removeMember(member)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgressOnRemove)
+                .doFinally(view::hideProgress)
+                .doOnError(this::showRemoveError)
+                .doOnComplete(this::loadMembers)
+                .subscribe(() -> {}, throwable -> {}));
     }
 
     @Override
     public void subscribeToUpdates() {
-        adminDisposables.d();
+        adminDisposables.clear();
         // On subscribe, watchAdminStatus first pushes the module id and the current user's admin
         // flag. Each selected value then goes to view.onGroupUpdated.
-        adminDisposables.b(memberRepository.observeSelected()
+        adminDisposables.add(memberRepository.observeSelected()
                 .doOnSubscribe(this::watchAdminStatus)
-                .subscribeOn(a.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onGroupUpdated));
     }
 
     /**
      * The admin flag is read from the group held since construction, not from a fresh lookup.
      */
-    private void watchAdminStatus(c_2 c_2) throws Exception {
+    private void watchAdminStatus(Disposable c_2) throws Exception {
         memberRepository.updateSelection(group.getModuleId(), group.isAdmin(memberRepository.getCurrentUserId()));
     }
 
-    private void showProgress(c_2 disposable) throws Exception {
+    private void showProgress(Disposable disposable) throws Exception {
         view.showProgress();
     }
 
@@ -183,20 +183,20 @@ public class GroupMembersPresenter implements GroupMembersContract {
             loadMembers();
     }
 
-    private c_2 subscribeLeaveGroup(int id) {
+    private Disposable subscribeLeaveGroup(int id) {
         return memberRepository.leaveGroup(id)
-                .z(AndroidSchedulers.c())
-                .G(a.c())
-                .t(this::showLoadingOnLeave)
-                .p(view::hideLoading)
-                .D(view::onGroupLeft);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::showLoadingOnLeave)
+                .doFinally(view::hideLoading)
+                .subscribe(view::onGroupLeft);
     }
 
-    private void showLoadingOnLeave(c_2 ignore) throws Exception {
+    private void showLoadingOnLeave(Disposable ignore) throws Exception {
         view.showLoading();
     }
 
-    private void showProgressOnUpdate(c_2 c_2) throws Exception {
+    private void showProgressOnUpdate(Disposable c_2) throws Exception {
         view.showProgress();
     }
 
@@ -208,7 +208,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
         view.showError(R.string.error_loading_participants);
     }
 
-    private void showProgressOnRemove(c_2 c_2) throws Exception {
+    private void showProgressOnRemove(Disposable c_2) throws Exception {
         view.showProgress();
     }
 
