@@ -213,7 +213,7 @@ public abstract class BaseFragment extends Fragment implements
         showItems(loader.load());
     }
 
-    protected abstract void showItems(final List<ListItem> items);
+    protected abstract void showItems(final List<BasePresenter> items);
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

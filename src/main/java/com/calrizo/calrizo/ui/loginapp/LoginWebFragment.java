@@ -31,11 +31,11 @@ public class LoginWebFragment extends BaseFragment implements LoginView {
 
     @Override
     protected void injectComponent(AppComponent component) {
-        component.plus(new LoginAppModule(this)).inject(this);
+        component.loginAppComponent(new LoginAppModule(this)).inject(this);
     }
 
     @Override
-    protected void addPresenters(List<BasePresenter> presenters) {
+    protected void showItems(List<BasePresenter> presenters) {
         presenters.add(presenter);
     }
 

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.bg.fileactions.copy;
+
+/**
+ * Child component of AppComponent; nothing injects through it yet.
+ */
+public interface CopyFileComponent {
+}

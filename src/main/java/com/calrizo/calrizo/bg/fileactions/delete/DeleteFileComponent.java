@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.bg.fileactions.delete;
+
+/**
+ * Child component of AppComponent; nothing injects through it yet.
+ */
+public interface DeleteFileComponent {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.bg.fileactions.delete;
+
+/**
+ * Module of DeleteFileComponent; it adds no bindings yet.
+ */
+public class DeleteFileModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.bg.fileactions.move;
+
+/**
+ * Module of MoveFileComponent; it adds no bindings yet.
+ */
+public class MoveFileModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.bg.profile;
+
+/**
+ * Module of ProfileWorkerComponent; it adds no bindings yet.
+ */
+public class ProfileWorkerModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.bg.synchronize.autosync;
+
+/**
+ * Module of AutoSyncComponent; it adds no bindings yet.
+ */
+public class AutoSyncModule {
+}

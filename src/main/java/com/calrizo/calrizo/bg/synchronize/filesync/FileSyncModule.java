@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.bg.synchronize.filesync;
+
+/**
+ * Module of FileSyncComponent; it adds no bindings yet.
+ */
+public class FileSyncModule {
+}

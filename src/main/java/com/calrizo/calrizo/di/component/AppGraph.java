@@ -1,0 +1,662 @@
+package com.calrizo.calrizo.di.component;
+
+import android.content.Context;
+
+import com.calrizo.calrizo.CalriZoEduApp;
+import com.calrizo.calrizo.bg.fileactions.copy.CopyFileComponent;
+import com.calrizo.calrizo.bg.fileactions.copy.CopyFileModule;
+import com.calrizo.calrizo.bg.fileactions.delete.DeleteFileComponent;
+import com.calrizo.calrizo.bg.fileactions.delete.DeleteFileModule;
+import com.calrizo.calrizo.bg.fileactions.move.MoveFileComponent;
+import com.calrizo.calrizo.bg.fileactions.move.MoveFileModule;
+import com.calrizo.calrizo.bg.fileactions.rename.RenameFileComponent;
+import com.calrizo.calrizo.bg.fileactions.rename.RenameFileModule;
+import com.calrizo.calrizo.bg.fileactions.upload.UploadFileComponent;
+import com.calrizo.calrizo.bg.fileactions.upload.UploadFileModule;
+import com.calrizo.calrizo.bg.language.LanguageWorkerComponent;
+import com.calrizo.calrizo.bg.language.LanguageWorkerModule;
+import com.calrizo.calrizo.bg.modules.ModulesWorkerComponent;
+import com.calrizo.calrizo.bg.modules.ModulesWorkerModule;
+import com.calrizo.calrizo.bg.modules.loadmoduledetails.LoadModuleDetailsComponent;
+import com.calrizo.calrizo.bg.modules.loadmoduledetails.LoadModuleDetailsModule;
+import com.calrizo.calrizo.bg.participants.ParticipantsWorkerComponent;
+import com.calrizo.calrizo.bg.participants.ParticipantsWorkerModule;
+import com.calrizo.calrizo.bg.profile.ProfileWorkerComponent;
+import com.calrizo.calrizo.bg.profile.ProfileWorkerModule;
+import com.calrizo.calrizo.bg.schedule.ScheduleWorkerComponent;
+import com.calrizo.calrizo.bg.schedule.ScheduleWorkerModule;
+import com.calrizo.calrizo.bg.synchronize.autosync.AutoSyncComponent;
+import com.calrizo.calrizo.bg.synchronize.autosync.AutoSyncModule;
+import com.calrizo.calrizo.bg.synchronize.filebadgesync.FileBadgeSyncComponent;
+import com.calrizo.calrizo.bg.synchronize.filebadgesync.FileBadgeSyncModule;
+import com.calrizo.calrizo.bg.synchronize.filesync.FileSyncComponent;
+import com.calrizo.calrizo.bg.synchronize.filesync.FileSyncModule;
+import com.calrizo.calrizo.main.home.HomeComponent;
+import com.calrizo.calrizo.main.home.HomeModule;
+import com.calrizo.calrizo.main.navigation.NavigationComponent;
+import com.calrizo.calrizo.main.navigation.NavigationModule;
+import com.calrizo.calrizo.main.navigation.drawer.DrawerComponent;
+import com.calrizo.calrizo.main.navigation.drawer.DrawerModule;
+import com.calrizo.calrizo.main.settings.SettingsComponent;
+import com.calrizo.calrizo.main.settings.SettingsModule;
+import com.calrizo.calrizo.ui.chat.ChatComponent;
+import com.calrizo.calrizo.ui.chat.ChatModule;
+import com.calrizo.calrizo.ui.chat.list.ChatListComponent;
+import com.calrizo.calrizo.ui.chat.list.ChatListModule;
+import com.calrizo.calrizo.ui.chat.list.search.ChatSearchComponent;
+import com.calrizo.calrizo.ui.chat.list.search.ChatSearchModule;
+import com.calrizo.calrizo.ui.chat.room.ChatRoomComponent;
+import com.calrizo.calrizo.ui.chat.room.ChatRoomModule;
+import com.calrizo.calrizo.ui.common.views.dialog.DialogViewComponent;
+import com.calrizo.calrizo.ui.common.views.dialog.DialogViewModule;
+import com.calrizo.calrizo.ui.community.filter.CommunityFilterComponent;
+import com.calrizo.calrizo.ui.community.filter.CommunityFilterModule;
+import com.calrizo.calrizo.ui.community.filter.filteroverview.FilterOverviewComponent;
+import com.calrizo.calrizo.ui.community.filter.filteroverview.FilterOverviewModule;
+import com.calrizo.calrizo.ui.community.filter.options.FilterOptionsComponent;
+import com.calrizo.calrizo.ui.community.filter.options.FilterOptionsModule;
+import com.calrizo.calrizo.ui.config.ConfigComponent;
+import com.calrizo.calrizo.ui.config.ConfigModule;
+import com.calrizo.calrizo.ui.dashboard.DashboardComponent;
+import com.calrizo.calrizo.ui.dashboard.DashboardModule;
+import com.calrizo.calrizo.ui.globalcalendar.GlobalCalendarComponent;
+import com.calrizo.calrizo.ui.globalcalendar.GlobalCalendarModule;
+import com.calrizo.calrizo.ui.groups.groupactivity.GroupActivityComponent;
+import com.calrizo.calrizo.ui.groups.groupactivity.GroupActivityModule;
+import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewComponent;
+import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewModule;
+import com.calrizo.calrizo.ui.groups.groupoverview.feed.GroupFeedComponent;
+import com.calrizo.calrizo.ui.groups.groupoverview.feed.GroupFeedModule;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersComponent;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersModule;
+import com.calrizo.calrizo.ui.loginapp.LoginAppComponent;
+import com.calrizo.calrizo.ui.loginapp.LoginAppModule;
+import com.calrizo.calrizo.ui.module.ModuleComponent;
+import com.calrizo.calrizo.ui.module.ModuleModule;
+import com.calrizo.calrizo.ui.module.calendar.ModuleCalendarComponent;
+import com.calrizo.calrizo.ui.module.calendar.ModuleCalendarModule;
+import com.calrizo.calrizo.ui.module.collaboration.CollaborationComponent;
+import com.calrizo.calrizo.ui.module.collaboration.CollaborationModule;
+import com.calrizo.calrizo.ui.module.collaboration.posts.CollaborationPostsComponent;
+import com.calrizo.calrizo.ui.module.collaboration.posts.CollaborationPostsModule;
+import com.calrizo.calrizo.ui.module.content.activity.ContentActivityComponent;
+import com.calrizo.calrizo.ui.module.content.activity.ContentActivityModule;
+import com.calrizo.calrizo.ui.module.content.quiztype.quizview.activity.QuizViewComponent;
+import com.calrizo.calrizo.ui.module.content.quiztype.quizview.activity.QuizViewModule;
+import com.calrizo.calrizo.ui.module.content.textcontent.views.CustomWebView;
+import com.calrizo.calrizo.ui.module.elearning.coursewebview.activity.CourseWebViewComponent;
+import com.calrizo.calrizo.ui.module.elearning.coursewebview.activity.CourseWebViewModule;
+import com.calrizo.calrizo.ui.module.eventdetails.EventDetailsComponent;
+import com.calrizo.calrizo.ui.module.eventdetails.EventDetailsModule;
+import com.calrizo.calrizo.ui.module.fileactions.importfile.ImportFileComponent;
+import com.calrizo.calrizo.ui.module.fileactions.importfile.ImportFileModule;
+import com.calrizo.calrizo.ui.module.fileactions.importfile.destination.ImportDestinationComponent;
+import com.calrizo.calrizo.ui.module.fileactions.importfile.destination.ImportDestinationModule;
+import com.calrizo.calrizo.ui.module.fileactions.importfile.source.ImportSourceComponent;
+import com.calrizo.calrizo.ui.module.fileactions.importfile.source.ImportSourceModule;
+import com.calrizo.calrizo.ui.module.fileactions.itemdetails.ItemDetailsComponent;
+import com.calrizo.calrizo.ui.module.fileactions.itemdetails.ItemDetailsModule;
+import com.calrizo.calrizo.ui.module.fileactions.versionhistory.VersionHistoryComponent;
+import com.calrizo.calrizo.ui.module.fileactions.versionhistory.VersionHistoryModule;
+import com.calrizo.calrizo.ui.module.filepreview.FilePreviewComponent;
+import com.calrizo.calrizo.ui.module.filepreview.FilePreviewModule;
+import com.calrizo.calrizo.ui.module.filepreview.office.OfficePreviewComponent;
+import com.calrizo.calrizo.ui.module.filepreview.office.OfficePreviewModule;
+import com.calrizo.calrizo.ui.module.filepreview.videopreview.VideoPreviewComponent;
+import com.calrizo.calrizo.ui.module.filepreview.videopreview.VideoPreviewModule;
+import com.calrizo.calrizo.ui.module.grades.GradesComponent;
+import com.calrizo.calrizo.ui.module.grades.GradesModule;
+import com.calrizo.calrizo.ui.module.grades.item.GradeItemComponent;
+import com.calrizo.calrizo.ui.module.grades.item.GradeItemModule;
+import com.calrizo.calrizo.ui.module.info.ModuleInfoComponent;
+import com.calrizo.calrizo.ui.module.info.ModuleInfoModule;
+import com.calrizo.calrizo.ui.module.media.player.MediaPlayerComponent;
+import com.calrizo.calrizo.ui.module.media.player.MediaPlayerModule;
+import com.calrizo.calrizo.ui.module.participants.ModuleParticipantsComponent;
+import com.calrizo.calrizo.ui.module.participants.ModuleParticipantsModule;
+import com.calrizo.calrizo.ui.module.tabs.events.EventsTabComponent;
+import com.calrizo.calrizo.ui.module.tabs.events.EventsTabModule;
+import com.calrizo.calrizo.ui.module.tabs.files.FilesTabComponent;
+import com.calrizo.calrizo.ui.module.tabs.files.FilesTabModule;
+import com.calrizo.calrizo.ui.module.tabs.members.MembersTabComponent;
+import com.calrizo.calrizo.ui.module.tabs.members.MembersTabModule;
+import com.calrizo.calrizo.ui.module.tabs.notes.NotesTabComponent;
+import com.calrizo.calrizo.ui.module.tabs.notes.NotesTabModule;
+import com.calrizo.calrizo.ui.module.tabs.overview.OverviewTabComponent;
+import com.calrizo.calrizo.ui.module.tabs.overview.OverviewTabModule;
+import com.calrizo.calrizo.ui.module.tabs.tasks.TasksTabComponent;
+import com.calrizo.calrizo.ui.module.tabs.tasks.TasksTabModule;
+import com.calrizo.calrizo.ui.module.tabs.tasks.detail.TaskDetailComponent;
+import com.calrizo.calrizo.ui.module.tabs.tasks.detail.TaskDetailModule;
+import com.calrizo.calrizo.ui.modulelist.filter.ModuleListFilterComponent;
+import com.calrizo.calrizo.ui.modulelist.filter.ModuleListFilterModule;
+import com.calrizo.calrizo.ui.officeview.viewer.OfficeViewComponent;
+import com.calrizo.calrizo.ui.officeview.viewer.OfficeViewModule;
+import com.calrizo.calrizo.ui.participant.ParticipantComponent;
+import com.calrizo.calrizo.ui.participant.ParticipantModule;
+import com.calrizo.calrizo.ui.participants.ParticipantsComponent;
+import com.calrizo.calrizo.ui.participants.ParticipantsModule;
+import com.calrizo.calrizo.ui.profile.ProfileComponent;
+import com.calrizo.calrizo.ui.profile.ProfileModule;
+import com.calrizo.calrizo.ui.profile.changepassword.ChangePasswordComponent;
+import com.calrizo.calrizo.ui.profile.changepassword.ChangePasswordModule;
+import com.calrizo.calrizo.ui.profile.edit.EditProfileComponent;
+import com.calrizo.calrizo.ui.profile.edit.EditProfileModule;
+import com.calrizo.calrizo.ui.profile.profileoverview.ProfileOverviewComponent;
+import com.calrizo.calrizo.ui.profile.profileoverview.ProfileOverviewModule;
+import com.calrizo.calrizo.ui.profile.selection.ProfileSelectionComponent;
+import com.calrizo.calrizo.ui.profile.selection.ProfileSelectionModule;
+import com.calrizo.calrizo.ui.profile.settings.ProfileSettingsComponent;
+import com.calrizo.calrizo.ui.profile.settings.ProfileSettingsModule;
+import com.calrizo.calrizo.ui.pspdfkit.PspdfkitComponent;
+import com.calrizo.calrizo.ui.pspdfkit.PspdfkitModule;
+import com.calrizo.calrizo.ui.recentfiles.RecentFilesComponent;
+import com.calrizo.calrizo.ui.recentfiles.RecentFilesModule;
+import com.calrizo.calrizo.ui.resetpassword.ResetPasswordComponent;
+import com.calrizo.calrizo.ui.resetpassword.ResetPasswordModule;
+import com.calrizo.calrizo.ui.splash.SplashComponent;
+import com.calrizo.calrizo.ui.splash.SplashModule;
+import com.calrizo.calrizo.ui.tenant.TenantComponent;
+import com.calrizo.calrizo.ui.tenant.TenantModule;
+import com.calrizo.calrizo.domain.repository.auth.AuthRepository;
+import com.calrizo.calrizo.ui.loginapp.LoginPresenterFactory;
+import com.calrizo.calrizo.ui.loginapp.LoginPresenterProvider;
+import com.calrizo.calrizo.ui.loginapp.LoginViewProvider;
+import com.calrizo.calrizo.ui.loginapp.LoginWebFragmentInjector;
+import com.calrizo.calrizo.ui.loginapp.TenantSubdomainProvider;
+
+/**
+ * The hand-written object graph behind AppComponent. It creates objects through the project's
+ * factories, providers and injectors, as Dagger's generated component would. Child components
+ * whose screens inject nothing yet are empty.
+ */
+public class AppGraph implements AppComponent {
+    private final Context context;
+
+    public AppGraph(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    AuthRepository authRepository() {
+        throw new UnsupportedOperationException("wired with the networking part");
+    }
+
+    @Override
+    public void inject(CalriZoEduApp app) {
+    }
+
+    @Override
+    public void inject(CustomWebView customWebView) {
+    }
+
+    /**
+     * The injector AndroidInjection reaches through the Application.
+     */
+    public void injectAndroid(Object instance) {
+        throw new IllegalArgumentException("No injector for " + instance.getClass().getName());
+    }
+
+    @Override
+    public LoginAppComponent loginAppComponent(LoginAppModule module) {
+        return fragment -> LoginWebFragmentInjector.injectPresenter(fragment,
+                LoginPresenterProvider.providePresenter(module, LoginPresenterFactory.newInstance(
+                        TenantSubdomainProvider.provideTenantSubdomain(module), authRepository(),
+                        LoginViewProvider.provideView(module))));
+    }
+
+    @Override
+    public TasksTabComponent tasksTabComponent(TasksTabModule module) {
+        return new TasksTabComponent() {
+        };
+    }
+
+    @Override
+    public ImportSourceComponent importSourceComponent(ImportSourceModule module) {
+        return new ImportSourceComponent() {
+        };
+    }
+
+    @Override
+    public ParticipantComponent participantComponent(ParticipantModule module) {
+        return new ParticipantComponent() {
+        };
+    }
+
+    @Override
+    public NotesTabComponent notesTabComponent(NotesTabModule module) {
+        return new NotesTabComponent() {
+        };
+    }
+
+    @Override
+    public ResetPasswordComponent resetPasswordComponent(ResetPasswordModule module) {
+        return new ResetPasswordComponent() {
+        };
+    }
+
+    @Override
+    public ChatRoomComponent chatRoomComponent(ChatRoomModule module) {
+        return new ChatRoomComponent() {
+        };
+    }
+
+    @Override
+    public MoveFileComponent moveFileComponent(MoveFileModule module) {
+        return new MoveFileComponent() {
+        };
+    }
+
+    @Override
+    public CommunityFilterComponent communityFilterComponent(CommunityFilterModule module) {
+        return new CommunityFilterComponent() {
+        };
+    }
+
+    @Override
+    public EditProfileComponent editProfileComponent(EditProfileModule module) {
+        return new EditProfileComponent() {
+        };
+    }
+
+    @Override
+    public EventsTabComponent eventsTabComponent(EventsTabModule module) {
+        return new EventsTabComponent() {
+        };
+    }
+
+    @Override
+    public DrawerComponent drawerComponent(DrawerModule module) {
+        return new DrawerComponent() {
+        };
+    }
+
+    @Override
+    public EventDetailsComponent eventDetailsComponent(EventDetailsModule module) {
+        return new EventDetailsComponent() {
+        };
+    }
+
+    @Override
+    public ModuleInfoComponent moduleInfoComponent(ModuleInfoModule module) {
+        return new ModuleInfoComponent() {
+        };
+    }
+
+    @Override
+    public FileSyncComponent fileSyncComponent(FileSyncModule module) {
+        return new FileSyncComponent() {
+        };
+    }
+
+    @Override
+    public TenantComponent tenantComponent(TenantModule module) {
+        return new TenantComponent() {
+        };
+    }
+
+    @Override
+    public OverviewTabComponent overviewTabComponent(OverviewTabModule module) {
+        return new OverviewTabComponent() {
+        };
+    }
+
+    @Override
+    public VideoPreviewComponent videoPreviewComponent(VideoPreviewModule module) {
+        return new VideoPreviewComponent() {
+        };
+    }
+
+    @Override
+    public LanguageWorkerComponent languageWorkerComponent(LanguageWorkerModule module) {
+        return new LanguageWorkerComponent() {
+        };
+    }
+
+    @Override
+    public FilterOptionsComponent filterOptionsComponent(FilterOptionsModule module) {
+        return new FilterOptionsComponent() {
+        };
+    }
+
+    @Override
+    public CopyFileComponent copyFileComponent(CopyFileModule module) {
+        return new CopyFileComponent() {
+        };
+    }
+
+    @Override
+    public ChatSearchComponent chatSearchComponent(ChatSearchModule module) {
+        return new ChatSearchComponent() {
+        };
+    }
+
+    @Override
+    public NavigationComponent navigationComponent(NavigationModule module) {
+        return new NavigationComponent() {
+        };
+    }
+
+    @Override
+    public OfficeViewComponent officeViewComponent(OfficeViewModule module) {
+        return new OfficeViewComponent() {
+        };
+    }
+
+    @Override
+    public ProfileComponent profileComponent(ProfileModule module) {
+        return new ProfileComponent() {
+        };
+    }
+
+    @Override
+    public DialogViewComponent dialogViewComponent(DialogViewModule module) {
+        return new DialogViewComponent() {
+        };
+    }
+
+    @Override
+    public HomeComponent homeComponent(HomeModule module) {
+        return new HomeComponent() {
+        };
+    }
+
+    @Override
+    public ConfigComponent configComponent(ConfigModule module) {
+        return new ConfigComponent() {
+        };
+    }
+
+    @Override
+    public RecentFilesComponent recentFilesComponent(RecentFilesModule module) {
+        return new RecentFilesComponent() {
+        };
+    }
+
+    @Override
+    public ProfileWorkerComponent profileWorkerComponent(ProfileWorkerModule module) {
+        return new ProfileWorkerComponent() {
+        };
+    }
+
+    @Override
+    public RenameFileComponent renameFileComponent(RenameFileModule module) {
+        return new RenameFileComponent() {
+        };
+    }
+
+    @Override
+    public SplashComponent splashComponent(SplashModule module) {
+        return new SplashComponent() {
+        };
+    }
+
+    @Override
+    public SettingsComponent settingsComponent(SettingsModule module) {
+        return new SettingsComponent() {
+        };
+    }
+
+    @Override
+    public GroupMembersComponent groupMembersComponent(GroupMembersModule module) {
+        return new GroupMembersComponent() {
+        };
+    }
+
+    @Override
+    public CollaborationPostsComponent collaborationPostsComponent(CollaborationPostsModule module) {
+        return new CollaborationPostsComponent() {
+        };
+    }
+
+    @Override
+    public ImportFileComponent importFileComponent(ImportFileModule module) {
+        return new ImportFileComponent() {
+        };
+    }
+
+    @Override
+    public ProfileSelectionComponent profileSelectionComponent(ProfileSelectionModule module) {
+        return new ProfileSelectionComponent() {
+        };
+    }
+
+    @Override
+    public GradesComponent gradesComponent(GradesModule module) {
+        return new GradesComponent() {
+        };
+    }
+
+    @Override
+    public DashboardComponent dashboardComponent(DashboardModule module) {
+        return new DashboardComponent() {
+        };
+    }
+
+    @Override
+    public ContentActivityComponent contentActivityComponent(ContentActivityModule module) {
+        return new ContentActivityComponent() {
+        };
+    }
+
+    @Override
+    public TaskDetailComponent taskDetailComponent(TaskDetailModule module) {
+        return new TaskDetailComponent() {
+        };
+    }
+
+    @Override
+    public ModuleListFilterComponent moduleListFilterComponent(ModuleListFilterModule module) {
+        return new ModuleListFilterComponent() {
+        };
+    }
+
+    @Override
+    public MembersTabComponent membersTabComponent(MembersTabModule module) {
+        return new MembersTabComponent() {
+        };
+    }
+
+    @Override
+    public FileBadgeSyncComponent fileBadgeSyncComponent(FileBadgeSyncModule module) {
+        return new FileBadgeSyncComponent() {
+        };
+    }
+
+    @Override
+    public FilePreviewComponent filePreviewComponent(FilePreviewModule module) {
+        return new FilePreviewComponent() {
+        };
+    }
+
+    @Override
+    public ParticipantsWorkerComponent participantsWorkerComponent(ParticipantsWorkerModule module) {
+        return new ParticipantsWorkerComponent() {
+        };
+    }
+
+    @Override
+    public UploadFileComponent uploadFileComponent(UploadFileModule module) {
+        return new UploadFileComponent() {
+        };
+    }
+
+    @Override
+    public ParticipantsComponent participantsComponent(ParticipantsModule module) {
+        return new ParticipantsComponent() {
+        };
+    }
+
+    @Override
+    public FilesTabComponent filesTabComponent(FilesTabModule module) {
+        return new FilesTabComponent() {
+        };
+    }
+
+    @Override
+    public ModuleComponent moduleComponent(ModuleModule module) {
+        return new ModuleComponent() {
+        };
+    }
+
+    @Override
+    public LoadModuleDetailsComponent loadModuleDetailsComponent(LoadModuleDetailsModule module) {
+        return new LoadModuleDetailsComponent() {
+        };
+    }
+
+    @Override
+    public DeleteFileComponent deleteFileComponent(DeleteFileModule module) {
+        return new DeleteFileComponent() {
+        };
+    }
+
+    @Override
+    public CourseWebViewComponent courseWebViewComponent(CourseWebViewModule module) {
+        return new CourseWebViewComponent() {
+        };
+    }
+
+    @Override
+    public CollaborationComponent collaborationComponent(CollaborationModule module) {
+        return new CollaborationComponent() {
+        };
+    }
+
+    @Override
+    public ModulesWorkerComponent modulesWorkerComponent(ModulesWorkerModule module) {
+        return new ModulesWorkerComponent() {
+        };
+    }
+
+    @Override
+    public AutoSyncComponent autoSyncComponent(AutoSyncModule module) {
+        return new AutoSyncComponent() {
+        };
+    }
+
+    @Override
+    public ProfileSettingsComponent profileSettingsComponent(ProfileSettingsModule module) {
+        return new ProfileSettingsComponent() {
+        };
+    }
+
+    @Override
+    public ItemDetailsComponent itemDetailsComponent(ItemDetailsModule module) {
+        return new ItemDetailsComponent() {
+        };
+    }
+
+    @Override
+    public ChangePasswordComponent changePasswordComponent(ChangePasswordModule module) {
+        return new ChangePasswordComponent() {
+        };
+    }
+
+    @Override
+    public MediaPlayerComponent mediaPlayerComponent(MediaPlayerModule module) {
+        return new MediaPlayerComponent() {
+        };
+    }
+
+    @Override
+    public ChatComponent chatComponent(ChatModule module) {
+        return new ChatComponent() {
+        };
+    }
+
+    @Override
+    public GroupActivityComponent groupActivityComponent(GroupActivityModule module) {
+        return new GroupActivityComponent() {
+        };
+    }
+
+    @Override
+    public OfficePreviewComponent officePreviewComponent(OfficePreviewModule module) {
+        return new OfficePreviewComponent() {
+        };
+    }
+
+    @Override
+    public ModuleCalendarComponent moduleCalendarComponent(ModuleCalendarModule module) {
+        return new ModuleCalendarComponent() {
+        };
+    }
+
+    @Override
+    public GradeItemComponent gradeItemComponent(GradeItemModule module) {
+        return new GradeItemComponent() {
+        };
+    }
+
+    @Override
+    public GroupFeedComponent groupFeedComponent(GroupFeedModule module) {
+        return new GroupFeedComponent() {
+        };
+    }
+
+    @Override
+    public ChatListComponent chatListComponent(ChatListModule module) {
+        return new ChatListComponent() {
+        };
+    }
+
+    @Override
+    public VersionHistoryComponent versionHistoryComponent(VersionHistoryModule module) {
+        return new VersionHistoryComponent() {
+        };
+    }
+
+    @Override
+    public GlobalCalendarComponent globalCalendarComponent(GlobalCalendarModule module) {
+        return new GlobalCalendarComponent() {
+        };
+    }
+
+    @Override
+    public ScheduleWorkerComponent scheduleWorkerComponent(ScheduleWorkerModule module) {
+        return new ScheduleWorkerComponent() {
+        };
+    }
+
+    @Override
+    public ModuleParticipantsComponent moduleParticipantsComponent(ModuleParticipantsModule module) {
+        return new ModuleParticipantsComponent() {
+        };
+    }
+
+    @Override
+    public FilterOverviewComponent filterOverviewComponent(FilterOverviewModule module) {
+        return new FilterOverviewComponent() {
+        };
+    }
+
+    @Override
+    public GroupOverviewComponent groupOverviewComponent(GroupOverviewModule module) {
+        return new GroupOverviewComponent() {
+        };
+    }
+
+    @Override
+    public ProfileOverviewComponent profileOverviewComponent(ProfileOverviewModule module) {
+        return new ProfileOverviewComponent() {
+        };
+    }
+
+    @Override
+    public PspdfkitComponent pspdfkitComponent(PspdfkitModule module) {
+        return new PspdfkitComponent() {
+        };
+    }
+
+    @Override
+    public QuizViewComponent quizViewComponent(QuizViewModule module) {
+        return new QuizViewComponent() {
+        };
+    }
+
+    @Override
+    public ImportDestinationComponent importDestinationComponent(ImportDestinationModule module) {
+        return new ImportDestinationComponent() {
+        };
+    }
+}

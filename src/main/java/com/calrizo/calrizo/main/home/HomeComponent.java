@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.main.home;
+
+/**
+ * Child component of AppComponent; nothing injects through it yet.
+ */
+public interface HomeComponent {
+}

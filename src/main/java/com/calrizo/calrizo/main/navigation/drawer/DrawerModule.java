@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.main.navigation.drawer;
+
+/**
+ * Module of DrawerComponent; it adds no bindings yet.
+ */
+public class DrawerModule {
+}

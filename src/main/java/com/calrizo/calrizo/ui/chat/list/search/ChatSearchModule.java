@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.chat.list.search;
+
+/**
+ * Module of ChatSearchComponent; it adds no bindings yet.
+ */
+public class ChatSearchModule {
+}

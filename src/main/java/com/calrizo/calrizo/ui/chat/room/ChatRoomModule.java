@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.chat.room;
+
+/**
+ * Module of ChatRoomComponent; it adds no bindings yet.
+ */
+public class ChatRoomModule {
+}

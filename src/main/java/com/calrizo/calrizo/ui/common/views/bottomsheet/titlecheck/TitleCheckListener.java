@@ -1,0 +1,5 @@
+package com.calrizo.calrizo.ui.common.views.bottomsheet.titlecheck;
+
+public interface TitleCheckListener {
+    void onTitleChecked(TitleCheckItem item, int position);
+}

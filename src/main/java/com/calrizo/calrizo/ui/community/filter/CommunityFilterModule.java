@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.community.filter;
+
+/**
+ * Module of CommunityFilterComponent; it adds no bindings yet.
+ */
+public class CommunityFilterModule {
+}

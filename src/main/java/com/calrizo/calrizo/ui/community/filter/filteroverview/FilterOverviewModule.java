@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.community.filter.filteroverview;
+
+/**
+ * Module of FilterOverviewComponent; it adds no bindings yet.
+ */
+public class FilterOverviewModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.dashboard;
+
+/**
+ * Module of DashboardComponent; it adds no bindings yet.
+ */
+public class DashboardModule {
+}

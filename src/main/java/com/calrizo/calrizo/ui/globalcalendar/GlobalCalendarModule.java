@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.globalcalendar;
+
+/**
+ * Module of GlobalCalendarComponent; it adds no bindings yet.
+ */
+public class GlobalCalendarModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.groups.groupactivity;
+
+/**
+ * Module of GroupActivityComponent; it adds no bindings yet.
+ */
+public class GroupActivityModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.collaboration.posts;
+
+/**
+ * Child component of AppComponent; nothing injects through it yet.
+ */
+public interface CollaborationPostsComponent {
+}

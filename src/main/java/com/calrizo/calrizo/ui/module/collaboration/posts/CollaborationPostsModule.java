@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.collaboration.posts;
+
+/**
+ * Module of CollaborationPostsComponent; it adds no bindings yet.
+ */
+public class CollaborationPostsModule {
+}

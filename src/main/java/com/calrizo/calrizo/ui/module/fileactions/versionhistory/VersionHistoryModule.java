@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.fileactions.versionhistory;
+
+/**
+ * Module of VersionHistoryComponent; it adds no bindings yet.
+ */
+public class VersionHistoryModule {
+}

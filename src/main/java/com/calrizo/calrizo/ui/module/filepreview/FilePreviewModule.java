@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.filepreview;
+
+/**
+ * Module of FilePreviewComponent; it adds no bindings yet.
+ */
+public class FilePreviewModule {
+}

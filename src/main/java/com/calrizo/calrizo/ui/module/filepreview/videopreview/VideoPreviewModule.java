@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.filepreview.videopreview;
+
+/**
+ * Module of VideoPreviewComponent; it adds no bindings yet.
+ */
+public class VideoPreviewModule {
+}

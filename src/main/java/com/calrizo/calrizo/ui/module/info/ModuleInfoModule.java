@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.info;
+
+/**
+ * Module of ModuleInfoComponent; it adds no bindings yet.
+ */
+public class ModuleInfoModule {
+}

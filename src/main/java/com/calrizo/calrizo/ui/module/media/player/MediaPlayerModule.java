@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.media.player;
+
+/**
+ * Module of MediaPlayerComponent; it adds no bindings yet.
+ */
+public class MediaPlayerModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.participants;
+
+/**
+ * Module of ModuleParticipantsComponent; it adds no bindings yet.
+ */
+public class ModuleParticipantsModule {
+}

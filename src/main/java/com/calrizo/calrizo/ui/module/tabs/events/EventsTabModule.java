@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.tabs.events;
+
+/**
+ * Module of EventsTabComponent; it adds no bindings yet.
+ */
+public class EventsTabModule {
+}

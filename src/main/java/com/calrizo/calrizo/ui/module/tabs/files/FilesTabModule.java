@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.tabs.files;
+
+/**
+ * Module of FilesTabComponent; it adds no bindings yet.
+ */
+public class FilesTabModule {
+}

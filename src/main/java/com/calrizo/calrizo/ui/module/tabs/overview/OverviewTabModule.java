@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.module.tabs.overview;
+
+/**
+ * Module of OverviewTabComponent; it adds no bindings yet.
+ */
+public class OverviewTabModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.participant;
+
+/**
+ * Module of ParticipantComponent; it adds no bindings yet.
+ */
+public class ParticipantModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.participants;
+
+/**
+ * Module of ParticipantsComponent; it adds no bindings yet.
+ */
+public class ParticipantsModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.profile.profileoverview;
+
+/**
+ * Module of ProfileOverviewComponent; it adds no bindings yet.
+ */
+public class ProfileOverviewModule {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.ui.tenant;
+
+/**
+ * Module of TenantComponent; it adds no bindings yet.
+ */
+public class TenantModule {
+}
