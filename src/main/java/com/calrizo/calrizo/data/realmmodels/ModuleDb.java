@@ -1,0 +1,151 @@
+package com.calrizo.calrizo.data.realmmodels;
+
+import io.realm.RealmObject;
+import io.realm.c1;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * A stored module; its proxy is b1.
+ */
+public class ModuleDb extends RealmObject implements c1 {
+    private int id;
+    private String moduleName;
+    private String imageUrl;
+    private int participantCount;
+    private boolean isELearning;
+    private boolean isSupportedModuleType;
+    private int courseImportJobId;
+
+    public ModuleDb() {
+        // Realm's bytecode step puts this in every model constructor: a proxy takes its row here.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
+        }
+    }
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public void setId(int id) {
+        realmSet$id(id);
+    }
+
+    public String getModuleName() {
+        return realmGet$moduleName();
+    }
+
+    public void setModuleName(String moduleName) {
+        realmSet$moduleName(moduleName);
+    }
+
+    public String getImageUrl() {
+        return realmGet$imageUrl();
+    }
+
+    public void setImageUrl(String imageUrl) {
+        realmSet$imageUrl(imageUrl);
+    }
+
+    public int getParticipantCount() {
+        return realmGet$participantCount();
+    }
+
+    public void setParticipantCount(int participantCount) {
+        realmSet$participantCount(participantCount);
+    }
+
+    public boolean isELearning() {
+        return realmGet$isELearning();
+    }
+
+    public void setELearning(boolean isELearning) {
+        realmSet$isELearning(isELearning);
+    }
+
+    public boolean isSupportedModuleType() {
+        return realmGet$isSupportedModuleType();
+    }
+
+    public void setSupportedModuleType(boolean isSupportedModuleType) {
+        realmSet$isSupportedModuleType(isSupportedModuleType);
+    }
+
+    public int getCourseImportJobId() {
+        return realmGet$courseImportJobId();
+    }
+
+    public void setCourseImportJobId(int courseImportJobId) {
+        realmSet$courseImportJobId(courseImportJobId);
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        id = value;
+    }
+
+    @Override
+    public String realmGet$moduleName() {
+        return moduleName;
+    }
+
+    @Override
+    public void realmSet$moduleName(String value) {
+        moduleName = value;
+    }
+
+    @Override
+    public String realmGet$imageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public void realmSet$imageUrl(String value) {
+        imageUrl = value;
+    }
+
+    @Override
+    public int realmGet$participantCount() {
+        return participantCount;
+    }
+
+    @Override
+    public void realmSet$participantCount(int value) {
+        participantCount = value;
+    }
+
+    @Override
+    public boolean realmGet$isELearning() {
+        return isELearning;
+    }
+
+    @Override
+    public void realmSet$isELearning(boolean value) {
+        isELearning = value;
+    }
+
+    @Override
+    public boolean realmGet$isSupportedModuleType() {
+        return isSupportedModuleType;
+    }
+
+    @Override
+    public void realmSet$isSupportedModuleType(boolean value) {
+        isSupportedModuleType = value;
+    }
+
+    @Override
+    public int realmGet$courseImportJobId() {
+        return courseImportJobId;
+    }
+
+    @Override
+    public void realmSet$courseImportJobId(int value) {
+        courseImportJobId = value;
+    }
+}

@@ -1,0 +1,21 @@
+package io.realm;
+
+/**
+ * Field accessors of ModuleDb, which the model and its proxy b1 both implement.
+ */
+public interface c1 {
+    int realmGet$id();
+    void realmSet$id(int value);
+    String realmGet$moduleName();
+    void realmSet$moduleName(String value);
+    String realmGet$imageUrl();
+    void realmSet$imageUrl(String value);
+    int realmGet$participantCount();
+    void realmSet$participantCount(int value);
+    boolean realmGet$isELearning();
+    void realmSet$isELearning(boolean value);
+    boolean realmGet$isSupportedModuleType();
+    void realmSet$isSupportedModuleType(boolean value);
+    int realmGet$courseImportJobId();
+    void realmSet$courseImportJobId(int value);
+}
