@@ -1,6 +1,6 @@
 package com.calrizo.calrizo.api;
 
-import com.calrizo.calrizo.domain.model.search.filter.UserSearchFilter;
+import com.calrizo.calrizo.domain.model.community.filter.UserSearchFilter;
 import com.calrizo.calrizo.network.models.CommunityWrapperResponse;
 import com.calrizo.calrizo.network.models.FilterListResponse;
 

@@ -433,4 +433,22 @@ public interface CalriZoApi {
 
     @GET("modules/{id}")
     Call<ModuleResponse> getModule(@Header("Authorization") String authToken, @Path("id") Integer moduleId);
+
+    @GET("nodes/{node}/metadata")
+    Call<NodeResponse> fetchFileNode(@Header("Authorization") String authToken, @Path("node") Integer nodeId);
+
+    @GET("nodes/{node}/info")
+    Call<NodeResponse> fetchFileNodeInfo(@Header("Authorization") String authToken, @Path("node") Integer nodeId);
+
+    @GET("nodes/{node}/archive")
+    Call<ResponseBody> fetchArchive(@Header("Authorization") String authToken, @Path("node") String nodeId);
+
+    @GET("nodes/by-path")
+    Call<NodeResponse> fetchNodeByPath(@Header("Authorization") String authToken, @Query("path") String path);
+
+    @GET("nodes/{node}/parent")
+    Call<NodeResponse> fetchNodeParent(@Header("Authorization") String authToken, @Path("node") Integer nodeId);
+
+    @GET("nodes/{node}/children")
+    Call<NodeResponse> fetchNodeChildren(@Header("Authorization") String authToken, @Path("node") Integer nodeId);
 }

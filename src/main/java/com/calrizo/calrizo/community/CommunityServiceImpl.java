@@ -31,7 +31,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
             throw new NoNetworkException();
         }
 
-        final Call<CommunityWrapperResponse> call = communityApi.getCommunity(authToken,
+        final Call<CommunityWrapperResponse> call = communityApi.searchAdvancedUsers(authToken,
                 communityId,
                 include,
                 availableTaxons,
@@ -51,7 +51,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
             throw new NoNetworkException();
         }
 
-        final Call<FilterListResponse> call = communityApi.getFilters(authToken);
+        final Call<FilterListResponse> call = communityApi.getSearchFilters(authToken);
         Response<FilterListResponse> response = call.execute();
         checkResponse(response);
 

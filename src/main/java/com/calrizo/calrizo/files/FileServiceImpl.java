@@ -67,7 +67,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
             throw new NoNetworkException();
         }
 
-        final Call<ResponseBody> call = api.fetchFileContent(authToken, fileId);
+        final Call<ResponseBody> call = api.downloadNode(authToken, fileId);
         Response<ResponseBody> response = call.execute();
         // Uses checkResponseBody rather than checkResponse. The returned stream stays tied to the
         // connection until the caller closes it.
@@ -84,7 +84,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
 
         // Every upload passes Boolean.TRUE as the third argument; callers of uploadFile cannot
         // change it.
-        final Call<FileMetadataResponse> call = api.uploadFile(authToken, path, Boolean.TRUE, file);
+        final Call<FileMetadataResponse> call = api.uploadNodeFile(authToken, path, Boolean.TRUE, file);
         Response<FileMetadataResponse> response = call.execute();
         // Upload, rename and create-folder all validate with checkResponseMetadata before the body
         // is read.
@@ -100,7 +100,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
             throw new NoNetworkException();
         }
 
-        final Call<FileMetadataResponse> call = api.renameFile(authToken, nodeId, renameFileRequest);
+        final Call<FileMetadataResponse> call = api.renameNode(authToken, nodeId, renameFileRequest);
         Response<FileMetadataResponse> response = call.execute();
         checkResponseMetadata(response);
         return response.body();
@@ -175,7 +175,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
 
         // searchParams must not be null because its getters are read directly. Paging and sorting
         // values are passed through without checks.
-        final Call<List<FileMetadataResponse>> call = api.searchFiles(
+        final Call<List<FileMetadataResponse>> call = api.searchNodes(
                 authToken,
                 fileId,
                 searchParams.getQueryBy(),
@@ -198,7 +198,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
         }
 
         // The second argument is forwarded unchanged as the node reference.
-        final Call<FileMetadataResponse> call = api.replaceFile(authToken, path, file);
+        final Call<FileMetadataResponse> call = api.uploadFile(authToken, path, file);
         Response<FileMetadataResponse> response = call.execute();
         checkResponse(response);
         return response.body();

@@ -30,7 +30,7 @@ public class GradebookServiceImpl extends BaseNetworkService implements Gradeboo
     private Single<List<PartialGradesResponse>> getPartialGrades(int courseId) {
         // Uses the stored token. The returned Single is lazy and reaches the network only when
         // subscribed.
-        return api.fetchPartialGrades(getAuthToken(), courseId);
+        return api.getPartialGrades(getAuthToken(), courseId);
 
     }
 
@@ -41,12 +41,12 @@ public class GradebookServiceImpl extends BaseNetworkService implements Gradeboo
     }
 
     private Single<FinalGradeResponse> getFinalGrade(String authToken, int courseId) {
-        return api.fetchFinalGrade(authToken, courseId);
+        return api.getFinalGrade(authToken, courseId);
     }
 
 
     private Single<GradingSchemeWrapperResponse> getGradingSchemeWrapper(int courseId) {
-        return api.fetchGradingSchemeWrapper(getAuthToken(), courseId);
+        return api.getGradingSchemeObservable(getAuthToken(), courseId);
     }
 
     /**
@@ -73,7 +73,7 @@ public class GradebookServiceImpl extends BaseNetworkService implements Gradeboo
     @Override
     public boolean hasCertificate(String authToken, int courseId) throws IOException {
 
-        final Call<FinalGradeResponse> call = api.fetchCertificate(getAuthToken(), courseId);
+        final Call<FinalGradeResponse> call = api.fetchFinalGrade(getAuthToken(), courseId);
         Response<FinalGradeResponse> response = call.execute();
         FinalGradeResponse finalGradeResponse = response.body();
         // A missing body, including one from an error status, yields false rather than an
@@ -89,7 +89,7 @@ public class GradebookServiceImpl extends BaseNetworkService implements Gradeboo
             throw new NoNetworkException();
         }
 
-        final Call<GradingSchemeWrapperResponse> call = api.fetchGradingScheme(getAuthToken(), courseId);
+        final Call<GradingSchemeWrapperResponse> call = api.getGradingScheme(getAuthToken(), courseId);
         Response<GradingSchemeWrapperResponse> response = call.execute();
         checkResponse(response);
         // Returns null instead of throwing when the body is absent.
@@ -105,6 +105,6 @@ public class GradebookServiceImpl extends BaseNetworkService implements Gradeboo
     @Override
     public Observable<List<GradedUnitsResponse>> observeGradedUnits(int courseId) {
         // There is no connectivity check here, so offline failures arrive as errors on the stream.
-        return api.fetchGradedUnits(getAuthToken(), courseId).toObservable();
+        return api.getGradedUnits(getAuthToken(), courseId).toObservable();
     }
 }

@@ -6,7 +6,7 @@ import com.calrizo.calrizo.domain.CallbackEvent;
 import com.calrizo.calrizo.domain.model.group.GroupUpdate;
 import com.calrizo.calrizo.domain.database.GroupQueries;
 import com.calrizo.calrizo.domain.account.GroupPermissions;
-import com.calrizo.calrizo.domain.account.session.UserSession;
+import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.Participant;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
@@ -71,7 +71,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         this.localStore = localStore;
         this.userSession = session;
         this.permissions = permissions;
-        session.W();
+        session.refreshIfNeeded();
     }
 
     private void onLoadingStarted(Disposable disposable) throws Exception {
@@ -182,8 +182,8 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     private String getSessionToken() {
-        userSession.W();
-        return userSession.Q();
+        userSession.refreshIfNeeded();
+        return userSession.getToken();
     }
 
     private Observable<List<GroupUserDb>> loadGroupMembers(PagingMemberRequest request) {
@@ -441,7 +441,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     @Override
     public int getMemberCount() {
         // Read from the user session, not from any loaded group.
-        return userSession.j();
+        return userSession.getUserId();
     }
 
     @Override

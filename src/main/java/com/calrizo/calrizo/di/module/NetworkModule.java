@@ -108,7 +108,7 @@ public class NetworkModule {
     }
 
     MainApi provideMainApi(retrofit2.Retrofit.Builder retrofitBuilder) {
-        String baseUrl = "https://api.example/";
+        String baseUrl = System.getProperty("calrizo.api.url", "https://api.example/");
 
         retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
@@ -116,7 +116,7 @@ public class NetworkModule {
     }
 
     LoginApi provideLoginApi(retrofit2.Retrofit.Builder retrofitBuilder) {
-        String baseUrl = "https://login.example/";
+        String baseUrl = System.getProperty("calrizo.login.url", "https://login.example/");
         retrofitBuilder.baseUrl(baseUrl);
         return retrofitBuilder.build().create(LoginApi.class);
     }
@@ -133,7 +133,7 @@ public class NetworkModule {
     }
 
     Auth0Api provideAuth0Api(retrofit2.Retrofit.Builder retrofitBuilder) {
-        String baseUrl = "https://auth.example/";
+        String baseUrl = System.getProperty("calrizo.auth.url", "https://auth.example/");
         retrofitBuilder.baseUrl(baseUrl);
         return retrofitBuilder.build().create(Auth0Api.class);
     }

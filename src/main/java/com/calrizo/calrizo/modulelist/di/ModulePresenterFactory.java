@@ -2,10 +2,10 @@ package com.calrizo.calrizo.modulelist.di;
 
 import com.calrizo.calrizo.domain.certificate.local.CertificateStore;
 import com.calrizo.calrizo.domain.group.GroupPermissions;
-import com.calrizo.calrizo.domain.group.session.UserSession;
+import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
 import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
-import com.calrizo.calrizo.domain.modules.data.sync.ModuleService;
+import com.calrizo.calrizo.api.service.module.ModuleService;
 import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
 
 import javax.inject.Provider;

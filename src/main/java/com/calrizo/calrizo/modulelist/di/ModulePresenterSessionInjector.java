@@ -1,6 +1,6 @@
 package com.calrizo.calrizo.modulelist.di;
 
-import com.calrizo.calrizo.domain.group.session.UserSession;
+import com.calrizo.calrizo.data.local.prefs.UserSession;
 
 public final class ModulePresenterSessionInjector {
 

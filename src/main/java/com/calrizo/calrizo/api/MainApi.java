@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.api;
+
+/**
+ * The REST API that NetworkModule builds: the endpoints are those of CalriZoApi.
+ */
+public interface MainApi extends CalriZoApi {
+}

@@ -1,0 +1,7 @@
+package com.calrizo.calrizo.api.files;
+
+/**
+ * Bound in NetworkModule; nothing calls a member on it yet.
+ */
+public interface FileApi {
+}

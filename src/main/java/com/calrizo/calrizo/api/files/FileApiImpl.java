@@ -1,0 +1,4 @@
+package com.calrizo.calrizo.api.files;
+
+public class FileApiImpl implements FileApi {
+}

@@ -1,0 +1,4 @@
+package com.calrizo.calrizo.api.service.calendar;
+
+public class CalendarServiceImpl implements CalendarService {
+}

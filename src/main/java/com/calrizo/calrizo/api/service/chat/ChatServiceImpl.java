@@ -1,0 +1,4 @@
+package com.calrizo.calrizo.api.service.chat;
+
+public class ChatServiceImpl implements ChatService {
+}

@@ -1,0 +1,4 @@
+package com.calrizo.calrizo.api.service.participant;
+
+public class ParticipantServiceImpl implements ParticipantService {
+}

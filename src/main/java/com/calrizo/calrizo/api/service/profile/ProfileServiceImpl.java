@@ -1,0 +1,4 @@
+package com.calrizo.calrizo.api.service.profile;
+
+public class ProfileServiceImpl implements ProfileService {
+}

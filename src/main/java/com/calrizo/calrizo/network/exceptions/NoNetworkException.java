@@ -1,0 +1,4 @@
+package com.calrizo.calrizo.network.exceptions;
+
+public class NoNetworkException extends Exception {
+}

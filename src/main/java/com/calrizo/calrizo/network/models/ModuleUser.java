@@ -1,0 +1,14 @@
+package com.calrizo.calrizo.network.models;
+
+public class ModuleUser {
+    private Integer id;
+    private ModuleResponse module;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public ModuleResponse getModule() {
+        return module;
+    }
+}

@@ -1,0 +1,41 @@
+package com.calrizo.calrizo.network.models;
+
+import java.util.List;
+
+public class NodeResponse {
+    private Integer id;
+    private String name;
+    private String type;
+    private Integer parent;
+    private String path;
+    private Integer size;
+    private List<NodeResponse> children;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Integer getParent() {
+        return parent;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public Integer getSize() {
+        return size;
+    }
+
+    public List<NodeResponse> getChildren() {
+        return children;
+    }
+}

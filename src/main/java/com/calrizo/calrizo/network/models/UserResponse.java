@@ -1,0 +1,24 @@
+package com.calrizo.calrizo.network.models;
+
+public class UserResponse {
+    private Integer id;
+    private String firstName;
+    private String lastName;
+    private String email;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}

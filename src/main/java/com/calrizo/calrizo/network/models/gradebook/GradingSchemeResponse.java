@@ -1,0 +1,14 @@
+package com.calrizo.calrizo.network.models.gradebook;
+
+public class GradingSchemeResponse {
+    private String name;
+    private String passingGrade;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPassingGrade() {
+        return passingGrade;
+    }
+}
