@@ -1,0 +1,596 @@
+package com.calrizo.stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Stand-in for the CalriZo backend (the REST API, the token endpoint and the user search API), not
+ * reachable here: an HTTP server on 127.0.0.1 holding an in-memory data set seeded from
+ * stubs/backend-data.json. Every answer is computed from that data and the request, and the
+ * changing requests change it. All paths but the token endpoint need "Authorization: Bearer
+ * <access token>" with a token the data set knows (401 otherwise). The headers of each request are
+ * recorded for tests.
+ */
+public class StubBackend {
+    /** One request as it arrived. */
+    public static class Recorded {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Headers headers;
+
+        Recorded(String method, String path, Map<String, String> query, Headers headers) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+        }
+    }
+
+    private static class Reply {
+        final int status;
+        final String contentType;
+        final byte[] body;
+
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final HttpServer server;
+    private final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    private int tokenCounter;
+
+    public StubBackend(Path dataFile) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server seeded from stubs/backend-data.json (paths are relative to the project root). */
+    public static StubBackend start() throws IOException {
+        return new StubBackend(Paths.get("stubs", "backend-data.json"));
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public List<Recorded> requests() {
+        return requests;
+    }
+
+    /** The live data set, for tests to read what the requests changed. */
+    public JsonObject data() {
+        return data;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        byte[] body = readAll(exchange);
+        requests.add(new Recorded(exchange.getRequestMethod(), path, query, exchange.getRequestHeaders()));
+        Reply reply;
+        try {
+            synchronized (this) {
+                reply = route(exchange.getRequestMethod(), path, query, body, exchange.getRequestHeaders());
+            }
+        } catch (RuntimeException e) {
+            reply = error(500, String.valueOf(e));
+        }
+        if (reply.contentType != null) {
+            exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        }
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private Reply route(String method, String path, Map<String, String> query, byte[] body, Headers headers) {
+        if (method.equals("POST") && path.equals("oauth/token")) {
+            return token(parseForm(new String(body, StandardCharsets.UTF_8)));
+        }
+        JsonObject user = userOf(headers.getFirst("Authorization"));
+        if (user == null) {
+            return error(401, "missing or stale access token");
+        }
+        int userId = user.get("id").getAsInt();
+        Matcher m;
+        if (method.equals("GET") && path.equals("me")) {
+            return json(200, user);
+        }
+        if (method.equals("GET") && path.equals("edu/advance-user-search")) {
+            return searchUsers(query);
+        }
+        if (method.equals("GET") && path.equals("edu/advance-user-search/filter")) {
+            return filters();
+        }
+        if (method.equals("POST") && path.equals("analytics/event")) {
+            JsonObject event = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            event.addProperty("user", userId);
+            data.getAsJsonArray("analyticsEvents").add(event);
+            return new Reply(204, null, new byte[0]);
+        }
+        if (method.equals("GET") && path.equals("modules-users")) {
+            return moduleUsers(query);
+        }
+        if (method.equals("GET") && (m = match("modules/(\\d+)", path)) != null) {
+            JsonObject module = find("modules", "id", Integer.parseInt(m.group(1)));
+            return module == null ? error(404, "no such module") : json(200, module);
+        }
+        if ((m = match("modules/(\\d+)/(grading-scheme|final-grade/participant|partial-grades/participant|graded-units)", path)) != null
+                && method.equals("GET")) {
+            return grades(Integer.parseInt(m.group(1)), m.group(2), userId);
+        }
+        if (method.equals("POST") && path.equals("nodes/folders")) {
+            JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            return addNode(request.get("parent").getAsInt(), request.get("name").getAsString(), "folder", null, false);
+        }
+        if (method.equals("POST") && path.equals("nodes/files")) {
+            Map<String, String[]> parts = multipart(headers.getFirst("Content-Type"), body);
+            String[] file = parts.get("file");
+            return addNode(Integer.parseInt(parts.get("node")[1].trim()), file[0], "file", file[1],
+                    parts.containsKey("rename_on_conflict") && parts.get("rename_on_conflict")[1].trim().equals("true"));
+        }
+        if (method.equals("GET") && path.equals("nodes/by-path")) {
+            for (JsonElement element : data.getAsJsonArray("nodes")) {
+                if (pathOf(element.getAsJsonObject()).equals(query.get("path"))) {
+                    return json(200, metadata(element.getAsJsonObject()));
+                }
+            }
+            return error(404, "no node at that path");
+        }
+        if ((m = match("nodes/(\\d+)(/[a-z-]+)?", path)) == null) {
+            return error(404, "no such endpoint");
+        }
+        JsonObject node = find("nodes", "id", Integer.parseInt(m.group(1)));
+        String action = m.group(2) == null ? "" : m.group(2);
+        if (node == null) {
+            return error(404, "no such node");
+        }
+        switch (method + " " + action) {
+            case "GET ":
+                return node.get("type").getAsString().equals("file")
+                        ? new Reply(200, "application/octet-stream", node.get("content").getAsString().getBytes(StandardCharsets.UTF_8))
+                        : error(400, "a folder has no content");
+            case "POST /files": {
+                String[] file = multipart(headers.getFirst("Content-Type"), body).get("file");
+                if (node.get("type").getAsString().equals("folder")) {
+                    JsonObject existing = child(node, file[0]);
+                    if (existing == null) {
+                        return addNode(node.get("id").getAsInt(), file[0], "file", file[1], false);
+                    }
+                    node = existing;
+                }
+                node.addProperty("content", file[1]);
+                node.addProperty("version", node.get("version").getAsInt() + 1);
+                return json(200, metadata(node));
+            }
+            case "PATCH /rename":
+                node.addProperty("name", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().get("name").getAsString());
+                return json(200, metadata(node));
+            case "GET /metadata":
+                return json(200, metadata(node));
+            case "GET /info": {
+                JsonObject info = metadata(node);
+                info.addProperty("path", pathOf(node));
+                info.addProperty("size", sizeOf(node));
+                return json(200, info);
+            }
+            case "GET /children": {
+                JsonObject result = metadata(node);
+                JsonArray children = new JsonArray();
+                for (JsonObject child : children(node)) {
+                    children.add(metadata(child));
+                }
+                result.add("children", children);
+                return json(200, result);
+            }
+            case "GET /parent": {
+                JsonObject parent = node.get("parent").isJsonNull() ? null : find("nodes", "id", node.get("parent").getAsInt());
+                return parent == null ? error(404, "a root has no parent") : json(200, metadata(parent));
+            }
+            case "GET /search":
+                return searchNodes(node, query);
+            case "GET /archive":
+                return archive(node);
+            default:
+                return error(404, "no such endpoint");
+        }
+    }
+
+    // --- token endpoint and users ---
+
+    private Reply token(Map<String, String> form) {
+        JsonObject tokens = data.getAsJsonObject("tokens");
+        String grant = form.get("grant_type");
+        String key = "refresh_token".equals(grant) ? "refresh" : "authorization_code".equals(grant) ? "codes" : null;
+        String presented = "refresh_token".equals(grant) ? form.get("refresh_token") : form.get("code");
+        if (key == null || presented == null || !tokens.getAsJsonObject(key).has(presented)) {
+            return error(400, "invalid_grant");
+        }
+        JsonElement userId = tokens.getAsJsonObject(key).remove(presented);
+        tokenCounter++;
+        String access = "access-" + userId + "-" + tokenCounter;
+        String refresh = "refresh-" + userId + "-" + tokenCounter;
+        tokens.getAsJsonObject("access").add(access, userId);
+        tokens.getAsJsonObject("refresh").add(refresh, userId);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("access_token", access);
+        reply.addProperty("refresh_token", refresh);
+        reply.addProperty("token_type", "Bearer");
+        return json(200, reply);
+    }
+
+    private JsonObject userOf(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        JsonElement userId = data.getAsJsonObject("tokens").getAsJsonObject("access").get(authorization.substring(7));
+        return userId == null ? null : find("users", "id", userId.getAsInt());
+    }
+
+    // "search" matches first or last name; every other parameter but offset and limit must equal
+    // the user's field of that name (one of comma-separated values).
+    private Reply searchUsers(Map<String, String> query) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            boolean matches = true;
+            for (Map.Entry<String, String> param : query.entrySet()) {
+                String key = param.getKey();
+                String value = param.getValue().toLowerCase();
+                if (key.equals("offset") || key.equals("limit")) {
+                    continue;
+                }
+                if (key.equals("search")) {
+                    matches &= (text(user, "firstName") + " " + text(user, "lastName")).toLowerCase().contains(value);
+                } else {
+                    matches &= user.has(key) && List.of(value.split(",")).contains(text(user, key).toLowerCase());
+                }
+            }
+            if (matches) {
+                found.add(user);
+            }
+        }
+        int offset = Math.min(found.size(), intParam(query, "offset", 0));
+        int limit = intParam(query, "limit", found.size());
+        JsonObject reply = new JsonObject();
+        reply.add("users", gson.toJsonTree(found.subList(offset, Math.min(found.size(), offset + limit))));
+        reply.addProperty("total", found.size());
+        return json(200, reply);
+    }
+
+    // The filters are the data set's filter fields, each with the values its users hold.
+    private Reply filters() {
+        JsonArray filters = new JsonArray();
+        for (JsonElement name : data.getAsJsonArray("filterFields")) {
+            TreeSet<String> values = new TreeSet<>();
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                if (user.getAsJsonObject().has(name.getAsString())) {
+                    values.add(text(user.getAsJsonObject(), name.getAsString()));
+                }
+            }
+            JsonObject filter = new JsonObject();
+            filter.add("name", name);
+            filter.add("values", gson.toJsonTree(values));
+            filters.add(filter);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("filters", filters);
+        return json(200, reply);
+    }
+
+    // --- modules and grades ---
+
+    private Reply moduleUsers(Map<String, String> query) {
+        List<JsonObject> found = new ArrayList<>();
+        String search = query.getOrDefault("search", "").toLowerCase();
+        for (JsonElement element : data.getAsJsonArray("modulesUsers")) {
+            JsonObject moduleUser = element.getAsJsonObject();
+            JsonObject module = find("modules", "id", moduleUser.get("module").getAsInt());
+            if (equalsParam(query, "user", moduleUser.get("user")) && equalsParam(query, "module", moduleUser.get("module"))
+                    && equalsParam(query, "isManager", moduleUser.get("isManager"))
+                    && equalsParam(query, "isParticipant", moduleUser.get("isParticipant"))
+                    && text(module, "name").toLowerCase().contains(search)) {
+                JsonObject row = new JsonObject();
+                row.add("id", moduleUser.get("id"));
+                row.add("user", moduleUser.get("user"));
+                row.add("module", module);
+                found.add(row);
+            }
+        }
+        String sortBy = query.getOrDefault("sortBy", "id");
+        Comparator<JsonObject> order = Comparator.comparing(row -> text(row.getAsJsonObject("module"), sortBy));
+        found.sort("desc".equalsIgnoreCase(query.get("sortOrder")) ? order.reversed() : order);
+        int limit = Math.max(1, intParam(query, "limit", 10));
+        int page = Math.max(1, intParam(query, "page", 1));
+        JsonObject reply = new JsonObject();
+        reply.add("moduleUsers", gson.toJsonTree(found.subList(Math.min(found.size(), (page - 1) * limit),
+                Math.min(found.size(), page * limit))));
+        reply.addProperty("pageCount", (found.size() + limit - 1) / limit);
+        reply.addProperty("total", found.size());
+        return json(200, reply);
+    }
+
+    private Reply grades(int moduleId, String what, int userId) {
+        if (find("modules", "id", moduleId) == null) {
+            return error(404, "no such module");
+        }
+        switch (what) {
+            case "grading-scheme": {
+                JsonObject scheme = find("gradingSchemes", "module", moduleId);
+                if (scheme == null) {
+                    return error(404, "no grading scheme");
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("gradingScheme", scheme);
+                return json(200, reply);
+            }
+            case "final-grade/participant":
+                for (JsonObject grade : rows("finalGrades", moduleId)) {
+                    if (grade.get("user").getAsInt() == userId) {
+                        return json(200, grade);
+                    }
+                }
+                return json(200, new JsonObject());
+            case "partial-grades/participant": {
+                JsonArray reply = new JsonArray();
+                for (JsonObject grade : rows("partialGrades", moduleId)) {
+                    if (grade.get("user").getAsInt() == userId) {
+                        reply.add(grade);
+                    }
+                }
+                return json(200, reply);
+            }
+            default:
+                return json(200, gson.toJsonTree(rows("gradedUnits", moduleId)));
+        }
+    }
+
+    private List<JsonObject> rows(String table, int moduleId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray(table)) {
+            if (element.getAsJsonObject().get("module").getAsInt() == moduleId) {
+                rows.add(element.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    // --- file nodes ---
+
+    private Reply addNode(int parentId, String name, String type, String content, boolean renameOnConflict) {
+        JsonObject parent = find("nodes", "id", parentId);
+        if (parent == null || !parent.get("type").getAsString().equals("folder")) {
+            return error(404, "no such folder");
+        }
+        String unique = name;
+        for (int i = 1; child(parent, unique) != null; i++) {
+            if (!renameOnConflict) {
+                return error(409, "name taken");
+            }
+            int dot = name.lastIndexOf('.');
+            unique = dot > 0 ? name.substring(0, dot) + " (" + i + ")" + name.substring(dot) : name + " (" + i + ")";
+        }
+        int id = 0;
+        for (JsonElement element : data.getAsJsonArray("nodes")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject node = new JsonObject();
+        node.addProperty("id", id + 1);
+        node.addProperty("name", unique);
+        node.addProperty("type", type);
+        node.addProperty("parent", parentId);
+        node.addProperty("version", 1);
+        if (content != null) {
+            node.addProperty("content", content);
+        }
+        data.getAsJsonArray("nodes").add(node);
+        return json(201, metadata(node));
+    }
+
+    private JsonObject metadata(JsonObject node) {
+        JsonObject metadata = new JsonObject();
+        for (String key : new String[] {"id", "name", "type", "parent", "version"}) {
+            metadata.add(key, node.get(key));
+        }
+        return metadata;
+    }
+
+    private List<JsonObject> children(JsonObject node) {
+        List<JsonObject> children = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("nodes")) {
+            JsonElement parent = element.getAsJsonObject().get("parent");
+            if (!parent.isJsonNull() && parent.getAsInt() == node.get("id").getAsInt()) {
+                children.add(element.getAsJsonObject());
+            }
+        }
+        return children;
+    }
+
+    private JsonObject child(JsonObject folder, String name) {
+        for (JsonObject child : children(folder)) {
+            if (child.get("name").getAsString().equals(name)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private String pathOf(JsonObject node) {
+        JsonElement parent = node.get("parent");
+        String prefix = parent.isJsonNull() ? "" : pathOf(find("nodes", "id", parent.getAsInt()));
+        return prefix + "/" + node.get("name").getAsString();
+    }
+
+    private int sizeOf(JsonObject node) {
+        int size = node.has("content") ? node.get("content").getAsString().getBytes(StandardCharsets.UTF_8).length : 0;
+        for (JsonObject child : children(node)) {
+            size += sizeOf(child);
+        }
+        return size;
+    }
+
+    private List<JsonObject> descendants(JsonObject node) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject child : children(node)) {
+            all.add(child);
+            all.addAll(descendants(child));
+        }
+        return all;
+    }
+
+    private Reply searchNodes(JsonObject root, Map<String, String> query) {
+        String term = query.getOrDefault("query", "").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject node : descendants(root)) {
+            if (node.get("name").getAsString().toLowerCase().contains(term)) {
+                found.add(metadata(node));
+            }
+        }
+        String field = query.getOrDefault("sort_field", "name");
+        Comparator<JsonObject> order = Comparator.comparing(node -> text(node, field));
+        found.sort("desc".equalsIgnoreCase(query.get("sort_direction")) ? order.reversed() : order);
+        int size = Math.max(1, intParam(query, "page_size", Math.max(1, found.size())));
+        int page = Math.max(1, intParam(query, "page_number", 1));
+        return json(200, gson.toJsonTree(found.subList(Math.min(found.size(), (page - 1) * size),
+                Math.min(found.size(), page * size))));
+    }
+
+    private Reply archive(JsonObject root) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            String base = pathOf(root);
+            List<JsonObject> nodes = descendants(root);
+            nodes.add(0, root);
+            for (JsonObject node : nodes) {
+                if (node.get("type").getAsString().equals("file")) {
+                    String name = node == root ? node.get("name").getAsString() : pathOf(node).substring(base.length() + 1);
+                    zip.putNextEntry(new ZipEntry(name));
+                    zip.write(node.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Reply(200, "application/zip", bytes.toByteArray());
+    }
+
+    // --- helpers ---
+
+    private JsonObject find(String table, String key, int value) {
+        for (JsonElement element : data.getAsJsonArray(table)) {
+            JsonElement field = element.getAsJsonObject().get(key);
+            if (field != null && !field.isJsonNull() && field.getAsInt() == value) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static boolean equalsParam(Map<String, String> query, String key, JsonElement value) {
+        return !query.containsKey(key) || (value != null && query.get(key).equalsIgnoreCase(value.getAsString()));
+    }
+
+    private static int intParam(Map<String, String> query, String key, int fallback) {
+        return query.containsKey(key) ? Integer.parseInt(query.get(key)) : fallback;
+    }
+
+    private Reply json(int status, Object body) {
+        return new Reply(status, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply error(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", message);
+        return json(status, body);
+    }
+
+    private static byte[] readAll(HttpExchange exchange) throws IOException {
+        return exchange.getRequestBody().readAllBytes();
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (raw != null && !raw.isEmpty()) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                values.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    // name -> {file name or null, content}
+    private static Map<String, String[]> multipart(String contentType, byte[] body) {
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9);
+        Map<String, String[]> parts = new HashMap<>();
+        for (String chunk : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int split = chunk.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = chunk.substring(0, split);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            String content = chunk.substring(split + 4, chunk.length() - 2);
+            if (name.find()) {
+                parts.put(name.group(1), new String[] {fileName.find() ? fileName.group(1) : null,
+                        new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)});
+            }
+        }
+        return parts;
+    }
+}
