@@ -2,6 +2,9 @@
 // query found, in insertion order.
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import java.util.AbstractList;
 import java.util.List;
 
@@ -10,6 +13,17 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
     RealmResults(List<E> objects) {
         this.objects = objects;
+    }
+
+    /** Deletes the found rows; needs a write transaction. */
+    public boolean deleteAllFromRealm() {
+        for (E object : objects) {
+            Row row = ((RealmObjectProxy) object).d().g();
+            row.l().removeRow(row.Q());
+        }
+        boolean deleted = !objects.isEmpty();
+        objects.clear();
+        return deleted;
     }
 
     @Override

@@ -5,12 +5,15 @@ package io.realm.internal;
 import io.realm.RealmFieldType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class OsObjectSchemaInfo {
     private final String className;
     private final List<String> names = new ArrayList<>();
     private final List<RealmFieldType> types = new ArrayList<>();
+    private final Map<Long, String> linkedClassNames = new HashMap<>();
     private long primaryKeyColumn = -1;
 
     private OsObjectSchemaInfo(String className) {
@@ -31,6 +34,11 @@ public class OsObjectSchemaInfo {
 
     public RealmFieldType getColumnType(long columnKey) {
         return types.get((int) columnKey);
+    }
+
+    /** The class a link column points to. */
+    public String getLinkedClassName(long columnKey) {
+        return linkedClassNames.get(columnKey);
     }
 
     public long getPrimaryKeyColumn() {
@@ -56,6 +64,7 @@ public class OsObjectSchemaInfo {
 
         /** addPersistedLinkProperty */
         public Builder a(String name, RealmFieldType type, String linkedClassName) {
+            info.linkedClassNames.put((long) info.names.size(), linkedClassName);
             return b(name, type, false, false, false);
         }
 

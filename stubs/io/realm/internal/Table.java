@@ -41,6 +41,10 @@ public class Table {
         return nativePtr;
     }
 
+    public OsObjectSchemaInfo getSchema() {
+        return schema;
+    }
+
     public long getPrimaryKeyColumn() {
         return schema.getPrimaryKeyColumn();
     }
@@ -84,6 +88,11 @@ public class Table {
             }
         }
         return keys;
+    }
+
+    public synchronized void removeRow(long rowKey) {
+        sharedRealm.checkInTransaction();
+        rows.remove(rowKey);
     }
 
     public synchronized void clear() {

@@ -62,9 +62,55 @@ public class v1 extends UserDb implements RealmObjectProxy, w1 {
         }
     }
 
+    @Override
+    public String realmGet$firstName() {
+        b.f().l();
+        return b.g().H(a_4.f);
+    }
+
+    @Override
+    public void realmSet$firstName(String value) {
+        setString(a_4.f, value);
+    }
+
+    @Override
+    public String realmGet$lastName() {
+        b.f().l();
+        return b.g().H(a_4.g);
+    }
+
+    @Override
+    public void realmSet$lastName(String value) {
+        setString(a_4.g, value);
+    }
+
+    // The setters below follow l1's b.i() rules for scalar columns.
+    private void setString(long column, String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.l().K(column, row.Q(), true);
+            } else {
+                row.l().L(column, row.Q(), value, true);
+            }
+        } else {
+            b.f().l();
+            if (value == null) {
+                b.g().C(column);
+            } else {
+                b.g().g(column, value);
+            }
+        }
+    }
+
     private static OsObjectSchemaInfo j() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("UserDb", false, 1, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("UserDb", false, 3, 0);
         builder.b("id", RealmFieldType.INTEGER, true, false, true);
+        builder.b("firstName", RealmFieldType.STRING, false, false, false);
+        builder.b("lastName", RealmFieldType.STRING, false, false, false);
         return builder.d();
     }
 
@@ -130,6 +176,8 @@ public class v1 extends UserDb implements RealmObjectProxy, w1 {
 
         OsObjectBuilder builder = new OsObjectBuilder(realm.L0(UserDb.class), flags);
         builder.C(columnInfo.e, newObject.realmGet$id());
+        builder.f0(columnInfo.f, newObject.realmGet$firstName());
+        builder.f0(columnInfo.g, newObject.realmGet$lastName());
 
         v1 realmObjectCopy = m(realm, builder.h0());
         cache.put(newObject, realmObjectCopy);
@@ -151,12 +199,27 @@ public class v1 extends UserDb implements RealmObjectProxy, w1 {
             rowIndex = OsObject.createRowWithPrimaryKey(table, columnInfo.e, Integer.valueOf(object.realmGet$id()));
         }
         cache.put(object, rowIndex);
+
+        String firstName = object.realmGet$firstName();
+        if (firstName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, firstName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+        }
+        String lastName = object.realmGet$lastName();
+        if (lastName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, lastName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+        }
         return rowIndex;
     }
 
     static UserDb r(Realm realm, v1.a columnInfo, UserDb realmObject, UserDb newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         OsObjectBuilder builder = new OsObjectBuilder(realm.L0(UserDb.class), flags);
         builder.C(columnInfo.e, newObject.realmGet$id());
+        builder.f0(columnInfo.f, newObject.realmGet$firstName());
+        builder.f0(columnInfo.g, newObject.realmGet$lastName());
         builder.i0();
         return realmObject;
     }
@@ -179,24 +242,34 @@ public class v1 extends UserDb implements RealmObjectProxy, w1 {
             }
         }
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
+        unmanagedObject.realmSet$firstName(realmObject.realmGet$firstName());
+        unmanagedObject.realmSet$lastName(realmObject.realmGet$lastName());
         return unmanagedObject;
     }
 
     /**
-     * Column keys by property name: e is id.
+     * Column keys by property name: e is id, f is firstName, g is lastName.
      */
     static final class a extends ColumnInfo {
         long e;
+        long f;
+        long g;
 
         a(OsSchemaInfo schemaInfo) {
-            super(1);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("UserDb");
             this.e = a("id", "id", objectSchemaInfo);
+            this.f = a("firstName", "firstName", objectSchemaInfo);
+            this.g = a("lastName", "lastName", objectSchemaInfo);
         }
 
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            ((v1.a) dst).e = ((v1.a) src).e;
+            final v1.a src2 = (v1.a) src;
+            final v1.a dst2 = (v1.a) dst;
+            dst2.e = src2.e;
+            dst2.f = src2.f;
+            dst2.g = src2.g;
         }
     }
 }

@@ -6,4 +6,8 @@ package io.realm;
 public interface w1 {
     int realmGet$id();
     void realmSet$id(int value);
+    String realmGet$firstName();
+    void realmSet$firstName(String value);
+    String realmGet$lastName();
+    void realmSet$lastName(String value);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.calrizo.calrizo.domain.CallbackEvent;
 import com.calrizo.calrizo.domain.model.group.GroupUpdate;
-import com.calrizo.calrizo.domain.database.GroupQueries;
+import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.domain.account.GroupPermissions;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
@@ -93,7 +93,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                     timber.log.Timber.e(e, "Error saving group");
                 }
             }
-            return GroupQueries.B(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
+            return GroupQueries.findMembers(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
         });
     }
 
@@ -129,10 +129,10 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                     timber.log.Timber.e(e, "Error saving group");
                 }
             }
-            List<GroupUserDb> participants = GroupQueries.B(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
+            List<GroupUserDb> participants = GroupQueries.findMembers(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
             if (request.getGroupId() == null) {
                 //the module members list, identified with null groupId, starts with a summary entry of the module
-                ModuleDb moduleDb = GroupQueries.H(request.getModuleId());
+                ModuleDb moduleDb = GroupQueries.getModule(request.getModuleId());
                 // Inserted at index 0 so the module summary comes before every member.
                 participants.add(0, new GroupUserDb(moduleDb.getParticipantCount(), moduleDb.getImageUrl()));
             }
@@ -166,7 +166,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         }
         try {
             // A store failure is only printed, and loading is still cleared after it.
-            localStore.a(new SaveMembersAction(memberTOs, request.getIntModuleId(), request.getUserId(), request.getGroupId(), request.getSearch()));
+            localStore.execute(new SaveMembersAction(memberTOs, request.getIntModuleId(), request.getUserId(), request.getGroupId(), request.getSearch()));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -371,9 +371,9 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         if (permissions.g0()) {
             groupLoading.onNext(true);
         } else if (id == -1) {
-            groupLoading.onNext(GroupQueries.e0());
+            groupLoading.onNext(GroupQueries.isManagerOfAnyModule());
         } else {
-            groupLoading.onNext(GroupQueries.b0(id));
+            groupLoading.onNext(GroupQueries.isModuleManager(id));
         }
     }
 
@@ -434,7 +434,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         } else if (id == -1) {
             selection.onNext(checked);
         } else {
-            selection.onNext(GroupQueries.b0(id));
+            selection.onNext(GroupQueries.isModuleManager(id));
         }
     }
 

@@ -13,7 +13,7 @@ import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
 import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
 import com.calrizo.calrizo.api.service.module.ModuleService;
-import com.calrizo.calrizo.domain.queries.GroupQueries;
+import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.network.exceptions.HttpErrorException;
 import com.calrizo.calrizo.network.models.GetModulesRequest;
 import com.calrizo.calrizo.network.models.ModuleUser;

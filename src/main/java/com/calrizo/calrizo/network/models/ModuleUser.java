@@ -3,6 +3,7 @@ package com.calrizo.calrizo.network.models;
 public class ModuleUser {
     private Integer id;
     private ModuleResponse module;
+    private boolean isManager;
 
     public Integer getId() {
         return id;
@@ -10,5 +11,9 @@ public class ModuleUser {
 
     public ModuleResponse getModule() {
         return module;
+    }
+
+    public boolean isManager() {
+        return isManager;
     }
 }

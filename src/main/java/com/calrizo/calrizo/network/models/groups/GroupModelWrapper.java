@@ -1,7 +1,24 @@
 package com.calrizo.calrizo.network.models.groups;
 
+import com.calrizo.calrizo.network.models.UserResponse;
+
 /**
- * Model named by CalriZoApi; its fields come with the job that uses it.
+ * One member entry of a group (groups-users).
  */
 public class GroupModelWrapper {
+    private Integer id;
+    private UserResponse user;
+    private boolean isAdmin;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public UserResponse getUser() {
+        return user;
+    }
+
+    public boolean isAdmin() {
+        return isAdmin;
+    }
 }

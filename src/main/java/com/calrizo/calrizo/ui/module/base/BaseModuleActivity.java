@@ -24,7 +24,7 @@ import com.calrizo.calrizo.core.utils.DrawableUtils;
 import com.calrizo.calrizo.core.utils.FileUtils;
 import com.calrizo.calrizo.core.utils.IntentUtils;
 import com.calrizo.calrizo.data.realmmodels.FileModel;
-import com.calrizo.calrizo.db.queries.GroupQueries;
+import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.ui.common.views.bottomsheet.icontitle.IconTitleListener;
 import com.calrizo.calrizo.ui.common.views.bottomsheet.titlecheck.TitleCheckItem;
 import com.calrizo.calrizo.ui.common.views.bottomsheet.titlecheck.TitleCheckListener;
@@ -116,7 +116,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
   public void onFolderClosed(FileModel file) {
     // A null parent goes through updateTitle's null branch, which shows the default title for this
     // activity type.
-    onFolderOpened(GroupQueries.getFile(file.getParentId()));
+    onFolderOpened(GroupQueries.getFileById(file.getParentId()));
   }
 
   @Override

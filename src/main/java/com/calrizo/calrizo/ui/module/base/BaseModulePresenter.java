@@ -2,7 +2,7 @@ package com.calrizo.calrizo.ui.module.base;
 
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
-import com.calrizo.calrizo.db.queries.GroupQueries;
+import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewPresenter;
 
 public class BaseModulePresenter implements ModulePresenter {

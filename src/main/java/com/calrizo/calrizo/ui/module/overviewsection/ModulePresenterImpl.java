@@ -3,7 +3,7 @@ package com.calrizo.calrizo.ui.module.overviewsection;
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.core.CallbackEvent;
 import com.calrizo.calrizo.core.permissions.GroupPermissions;
-import com.calrizo.calrizo.core.queries.GroupQueries;
+import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.core.repository.elearning.MetricsRepository;
 import com.calrizo.calrizo.core.repository.elearning.sync.ElearningSync;
 import com.calrizo.calrizo.core.repository.zoom.ZoomRepository;

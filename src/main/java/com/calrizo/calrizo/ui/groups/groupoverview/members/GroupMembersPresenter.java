@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.common.rx.SearchViewEvents;
 import com.calrizo.calrizo.domain.CallbackEvent;
-import com.calrizo.calrizo.domain.query.GroupQueries;
+import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.domain.permission.GroupPermissions;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
@@ -230,7 +230,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
     public boolean isGroupAdmin() {
         // Looks the group up again so admin changes made after construction are seen. If the group
         // no longer exists, the result is false.
-        GroupDb group = GroupQueries.findGroup(this.group.getId());
+        GroupDb group = GroupQueries.getGroup(this.group.getId());
         if (group == null)
             return false;
 
