@@ -128,6 +128,83 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         setLong(a_4.k, value);
     }
 
+    @Override
+    public String realmGet$tags() {
+        b.f().l();
+        return b.g().H(a_4.m);
+    }
+
+    @Override
+    public void realmSet$tags(String value) {
+        setString(a_4.m, value);
+    }
+
+    @Override
+    public String realmGet$status() {
+        b.f().l();
+        return b.g().H(a_4.n);
+    }
+
+    @Override
+    public void realmSet$status(String value) {
+        setString(a_4.n, value);
+    }
+
+    @Override
+    public String realmGet$startDate() {
+        b.f().l();
+        return b.g().H(a_4.o);
+    }
+
+    @Override
+    public void realmSet$startDate(String value) {
+        setString(a_4.o, value);
+    }
+
+    @Override
+    public String realmGet$endDate() {
+        b.f().l();
+        return b.g().H(a_4.p);
+    }
+
+    @Override
+    public void realmSet$endDate(String value) {
+        setString(a_4.p, value);
+    }
+
+    @Override
+    public String realmGet$duration() {
+        b.f().l();
+        return b.g().H(a_4.q);
+    }
+
+    @Override
+    public void realmSet$duration(String value) {
+        setString(a_4.q, value);
+    }
+
+    @Override
+    public String realmGet$expectedDuration() {
+        b.f().l();
+        return b.g().H(a_4.r);
+    }
+
+    @Override
+    public void realmSet$expectedDuration(String value) {
+        setString(a_4.r, value);
+    }
+
+    @Override
+    public String realmGet$description() {
+        b.f().l();
+        return b.g().H(a_4.s);
+    }
+
+    @Override
+    public void realmSet$description(String value) {
+        setString(a_4.s, value);
+    }
+
     // The three setters below follow l1's b.i() rules for scalar columns.
     private void setString(long column, String value) {
         if (b.i()) {
@@ -176,8 +253,16 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         }
     }
 
+    private static void setNullable(long table, long column, long row, String value) {
+        if (value != null) {
+            Table.nativeSetString(table, column, row, value, false);
+        } else {
+            Table.nativeSetNull(table, column, row, false);
+        }
+    }
+
     private static OsObjectSchemaInfo j() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 7, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 14, 0);
         builder.b("id", RealmFieldType.INTEGER, true, false, true);
         builder.b("moduleName", RealmFieldType.STRING, false, false, false);
         builder.b("imageUrl", RealmFieldType.STRING, false, false, false);
@@ -185,6 +270,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.b("isELearning", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("isSupportedModuleType", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("courseImportJobId", RealmFieldType.INTEGER, false, false, true);
+        builder.b("tags", RealmFieldType.STRING, false, false, false);
+        builder.b("status", RealmFieldType.STRING, false, false, false);
+        builder.b("startDate", RealmFieldType.STRING, false, false, false);
+        builder.b("endDate", RealmFieldType.STRING, false, false, false);
+        builder.b("duration", RealmFieldType.STRING, false, false, false);
+        builder.b("expectedDuration", RealmFieldType.STRING, false, false, false);
+        builder.b("description", RealmFieldType.STRING, false, false, false);
         return builder.d();
     }
 
@@ -288,6 +380,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         Table.nativeSetBoolean(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$isELearning(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$isSupportedModuleType(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, object.realmGet$courseImportJobId(), false);
+        setNullable(tableNativePtr, columnInfo.m, rowIndex, object.realmGet$tags());
+        setNullable(tableNativePtr, columnInfo.n, rowIndex, object.realmGet$status());
+        setNullable(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$startDate());
+        setNullable(tableNativePtr, columnInfo.p, rowIndex, object.realmGet$endDate());
+        setNullable(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$duration());
+        setNullable(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$expectedDuration());
+        setNullable(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$description());
         return rowIndex;
     }
 
@@ -306,6 +405,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.l(columnInfo.i, object.realmGet$isELearning());
         builder.l(columnInfo.j, object.realmGet$isSupportedModuleType());
         builder.C(columnInfo.k, object.realmGet$courseImportJobId());
+        builder.f0(columnInfo.m, object.realmGet$tags());
+        builder.f0(columnInfo.n, object.realmGet$status());
+        builder.f0(columnInfo.o, object.realmGet$startDate());
+        builder.f0(columnInfo.p, object.realmGet$endDate());
+        builder.f0(columnInfo.q, object.realmGet$duration());
+        builder.f0(columnInfo.r, object.realmGet$expectedDuration());
+        builder.f0(columnInfo.s, object.realmGet$description());
     }
 
     public static ModuleDb h(ModuleDb realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
@@ -332,12 +438,20 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         unmanagedObject.realmSet$isELearning(realmObject.realmGet$isELearning());
         unmanagedObject.realmSet$isSupportedModuleType(realmObject.realmGet$isSupportedModuleType());
         unmanagedObject.realmSet$courseImportJobId(realmObject.realmGet$courseImportJobId());
+        unmanagedObject.realmSet$tags(realmObject.realmGet$tags());
+        unmanagedObject.realmSet$status(realmObject.realmGet$status());
+        unmanagedObject.realmSet$startDate(realmObject.realmGet$startDate());
+        unmanagedObject.realmSet$endDate(realmObject.realmGet$endDate());
+        unmanagedObject.realmSet$duration(realmObject.realmGet$duration());
+        unmanagedObject.realmSet$expectedDuration(realmObject.realmGet$expectedDuration());
+        unmanagedObject.realmSet$description(realmObject.realmGet$description());
         return unmanagedObject;
     }
 
     /**
      * Column keys by property name: e is id, f moduleName, g imageUrl, h participantCount,
-     * i isELearning, j isSupportedModuleType, k courseImportJobId.
+     * i isELearning, j isSupportedModuleType, k courseImportJobId,
+     * m tags, n status, o startDate, p endDate, q duration, r expectedDuration, s description.
      */
     static final class a extends ColumnInfo {
         long e;
@@ -347,9 +461,16 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         long i;
         long j;
         long k;
+        long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+        long s;
 
         a(OsSchemaInfo schemaInfo) {
-            super(7);
+            super(14);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ModuleDb");
             this.e = a("id", "id", objectSchemaInfo);
             this.f = a("moduleName", "moduleName", objectSchemaInfo);
@@ -358,6 +479,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             this.i = a("isELearning", "isELearning", objectSchemaInfo);
             this.j = a("isSupportedModuleType", "isSupportedModuleType", objectSchemaInfo);
             this.k = a("courseImportJobId", "courseImportJobId", objectSchemaInfo);
+            this.m = a("tags", "tags", objectSchemaInfo);
+            this.n = a("status", "status", objectSchemaInfo);
+            this.o = a("startDate", "startDate", objectSchemaInfo);
+            this.p = a("endDate", "endDate", objectSchemaInfo);
+            this.q = a("duration", "duration", objectSchemaInfo);
+            this.r = a("expectedDuration", "expectedDuration", objectSchemaInfo);
+            this.s = a("description", "description", objectSchemaInfo);
         }
 
         @Override
@@ -371,6 +499,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             dst2.i = src2.i;
             dst2.j = src2.j;
             dst2.k = src2.k;
+            dst2.m = src2.m;
+            dst2.n = src2.n;
+            dst2.o = src2.o;
+            dst2.p = src2.p;
+            dst2.q = src2.q;
+            dst2.r = src2.r;
+            dst2.s = src2.s;
         }
     }
 }

@@ -18,4 +18,18 @@ public interface c1 {
     void realmSet$isSupportedModuleType(boolean value);
     int realmGet$courseImportJobId();
     void realmSet$courseImportJobId(int value);
+    String realmGet$tags();
+    void realmSet$tags(String value);
+    String realmGet$status();
+    void realmSet$status(String value);
+    String realmGet$startDate();
+    void realmSet$startDate(String value);
+    String realmGet$endDate();
+    void realmSet$endDate(String value);
+    String realmGet$duration();
+    void realmSet$duration(String value);
+    String realmGet$expectedDuration();
+    void realmSet$expectedDuration(String value);
+    String realmGet$description();
+    void realmSet$description(String value);
 }

@@ -73,6 +73,39 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         setLong(a_4.f, value);
     }
 
+    @Override
+    public String realmGet$name() {
+        b.f().l();
+        return b.g().H(a_4.g);
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        setString(a_4.g, value);
+    }
+
+    @Override
+    public String realmGet$role() {
+        b.f().l();
+        return b.g().H(a_4.h);
+    }
+
+    @Override
+    public void realmSet$role(String value) {
+        setString(a_4.h, value);
+    }
+
+    @Override
+    public String realmGet$email() {
+        b.f().l();
+        return b.g().H(a_4.i);
+    }
+
+    @Override
+    public void realmSet$email(String value) {
+        setString(a_4.i, value);
+    }
+
     // The setters below follow l1's b.i() rules for scalar columns.
     private void setLong(long column, long value) {
         if (b.i()) {
@@ -87,10 +120,42 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         }
     }
 
+    private void setString(long column, String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.l().K(column, row.Q(), true);
+            } else {
+                row.l().L(column, row.Q(), value, true);
+            }
+        } else {
+            b.f().l();
+            if (value == null) {
+                b.g().C(column);
+            } else {
+                b.g().g(column, value);
+            }
+        }
+    }
+
+    private static void setNullable(long table, long column, long row, String value) {
+        if (value != null) {
+            Table.nativeSetString(table, column, row, value, false);
+        } else {
+            Table.nativeSetNull(table, column, row, false);
+        }
+    }
+
     private static OsObjectSchemaInfo j() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Responsible", false, 2, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Responsible", false, 5, 0);
         builder.b("id", RealmFieldType.INTEGER, true, false, true);
         builder.b("moduleId", RealmFieldType.INTEGER, false, false, true);
+        builder.b("name", RealmFieldType.STRING, false, false, false);
+        builder.b("role", RealmFieldType.STRING, false, false, false);
+        builder.b("email", RealmFieldType.STRING, false, false, false);
         return builder.d();
     }
 
@@ -157,6 +222,9 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         OsObjectBuilder builder = new OsObjectBuilder(realm.L0(Responsible.class), flags);
         builder.C(columnInfo.e, newObject.realmGet$id());
         builder.C(columnInfo.f, newObject.realmGet$moduleId());
+        builder.f0(columnInfo.g, newObject.realmGet$name());
+        builder.f0(columnInfo.h, newObject.realmGet$role());
+        builder.f0(columnInfo.i, newObject.realmGet$email());
 
         r1 realmObjectCopy = m(realm, builder.h0());
         cache.put(newObject, realmObjectCopy);
@@ -180,6 +248,9 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         cache.put(object, rowIndex);
 
         Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, object.realmGet$moduleId(), false);
+        setNullable(tableNativePtr, columnInfo.g, rowIndex, object.realmGet$name());
+        setNullable(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$role());
+        setNullable(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$email());
         return rowIndex;
     }
 
@@ -187,6 +258,9 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         OsObjectBuilder builder = new OsObjectBuilder(realm.L0(Responsible.class), flags);
         builder.C(columnInfo.e, newObject.realmGet$id());
         builder.C(columnInfo.f, newObject.realmGet$moduleId());
+        builder.f0(columnInfo.g, newObject.realmGet$name());
+        builder.f0(columnInfo.h, newObject.realmGet$role());
+        builder.f0(columnInfo.i, newObject.realmGet$email());
         builder.i0();
         return realmObject;
     }
@@ -210,21 +284,30 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         }
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$moduleId(realmObject.realmGet$moduleId());
+        unmanagedObject.realmSet$name(realmObject.realmGet$name());
+        unmanagedObject.realmSet$role(realmObject.realmGet$role());
+        unmanagedObject.realmSet$email(realmObject.realmGet$email());
         return unmanagedObject;
     }
 
     /**
-     * Column keys by property name: e is id, f is moduleId.
+     * Column keys by property name: e is id, f is moduleId, g name, h role, i email.
      */
     static final class a extends ColumnInfo {
         long e;
         long f;
+        long g;
+        long h;
+        long i;
 
         a(OsSchemaInfo schemaInfo) {
-            super(2);
+            super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("Responsible");
             this.e = a("id", "id", objectSchemaInfo);
             this.f = a("moduleId", "moduleId", objectSchemaInfo);
+            this.g = a("name", "name", objectSchemaInfo);
+            this.h = a("role", "role", objectSchemaInfo);
+            this.i = a("email", "email", objectSchemaInfo);
         }
 
         @Override
@@ -233,6 +316,9 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
             final r1.a dst2 = (r1.a) dst;
             dst2.e = src2.e;
             dst2.f = src2.f;
+            dst2.g = src2.g;
+            dst2.h = src2.h;
+            dst2.i = src2.i;
         }
     }
 }

@@ -8,4 +8,10 @@ public interface s1 {
     void realmSet$id(int value);
     int realmGet$moduleId();
     void realmSet$moduleId(int value);
+    String realmGet$name();
+    void realmSet$name(String value);
+    String realmGet$role();
+    void realmSet$role(String value);
+    String realmGet$email();
+    void realmSet$email(String value);
 }

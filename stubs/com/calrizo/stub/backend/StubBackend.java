@@ -154,7 +154,18 @@ public class StubBackend {
         }
         if (method.equals("GET") && (m = match("modules/(\\d+)", path)) != null) {
             JsonObject module = find("modules", "id", Integer.parseInt(m.group(1)));
-            return module == null ? error(404, "no such module") : json(200, module);
+            return module == null ? error(404, "no such module") : json(200, withResponsibles(module));
+        }
+        if (method.equals("GET") && (m = match("zoom/modules/(\\d+)/(meeting|webinar)", path)) != null) {
+            for (JsonObject zoom : rows("zoom", Integer.parseInt(m.group(1)))) {
+                if (text(zoom, "type").equals(m.group(2))) {
+                    return json(200, zoom);
+                }
+            }
+            return error(404, "no zoom " + m.group(2));
+        }
+        if (method.equals("GET") && (m = match("e-learning/modules/(\\d+)/(registration-metrics/participant|launch-link)", path)) != null) {
+            return elearning(Integer.parseInt(m.group(1)), m.group(2), userId);
         }
         if ((m = match("modules/(\\d+)/(grading-scheme|final-grade/participant|partial-grades/participant|graded-units)", path)) != null
                 && method.equals("GET")) {
@@ -349,6 +360,41 @@ public class StubBackend {
                 Math.min(found.size(), page * limit))));
         reply.addProperty("pageCount", (found.size() + limit - 1) / limit);
         reply.addProperty("total", found.size());
+        return json(200, reply);
+    }
+
+    // The module with its responsibles: the users who manage it (id: the membership's id).
+    private JsonObject withResponsibles(JsonObject module) {
+        JsonObject reply = module.deepCopy();
+        JsonArray responsibles = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("modulesUsers")) {
+            JsonObject moduleUser = element.getAsJsonObject();
+            if (moduleUser.get("module").equals(module.get("id")) && moduleUser.get("isManager").getAsBoolean()) {
+                JsonObject user = find("users", "id", moduleUser.get("user").getAsInt()).deepCopy();
+                user.add("id", moduleUser.get("id"));
+                responsibles.add(user);
+            }
+        }
+        reply.add("responsibles", responsibles);
+        return reply;
+    }
+
+    // Metrics and launch links exist for e-learning modules only; the link names the course and user.
+    private Reply elearning(int moduleId, String what, int userId) {
+        JsonObject module = find("modules", "id", moduleId);
+        if (module == null || !module.has("isELearning") || !module.get("isELearning").getAsBoolean()) {
+            return error(404, "no e-learning module");
+        }
+        JsonObject reply = new JsonObject();
+        if (what.equals("launch-link")) {
+            reply.addProperty("launchLink", "https://scorm.example/courses/" + text(module, "courseImportJobId") + "?user=" + userId);
+            return json(200, reply);
+        }
+        for (JsonObject metrics : rows("elearningMetrics", moduleId)) {
+            if (metrics.get("user").getAsInt() == userId) {
+                return json(200, metrics);
+            }
+        }
         return json(200, reply);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.calrizo.calrizo.domain.CallbackEvent;
 import com.calrizo.calrizo.domain.model.group.GroupUpdate;
 import com.calrizo.calrizo.database.queries.GroupQueries;
-import com.calrizo.calrizo.domain.account.GroupPermissions;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.Participant;

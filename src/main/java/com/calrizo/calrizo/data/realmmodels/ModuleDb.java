@@ -15,6 +15,13 @@ public class ModuleDb extends RealmObject implements c1 {
     private boolean isELearning;
     private boolean isSupportedModuleType;
     private int courseImportJobId;
+    private String tags;
+    private String status;
+    private String startDate;
+    private String endDate;
+    private String duration;
+    private String expectedDuration;
+    private String description;
 
     public ModuleDb() {
         // Realm's bytecode step puts this in every model constructor: a proxy takes its row here.
@@ -77,6 +84,62 @@ public class ModuleDb extends RealmObject implements c1 {
 
     public void setCourseImportJobId(int courseImportJobId) {
         realmSet$courseImportJobId(courseImportJobId);
+    }
+
+    public String getTags() {
+        return realmGet$tags();
+    }
+
+    public void setTags(String tags) {
+        realmSet$tags(tags);
+    }
+
+    public String getStatus() {
+        return realmGet$status();
+    }
+
+    public void setStatus(String status) {
+        realmSet$status(status);
+    }
+
+    public String getStartDate() {
+        return realmGet$startDate();
+    }
+
+    public void setStartDate(String startDate) {
+        realmSet$startDate(startDate);
+    }
+
+    public String getEndDate() {
+        return realmGet$endDate();
+    }
+
+    public void setEndDate(String endDate) {
+        realmSet$endDate(endDate);
+    }
+
+    public String getDuration() {
+        return realmGet$duration();
+    }
+
+    public void setDuration(String duration) {
+        realmSet$duration(duration);
+    }
+
+    public String getExpectedDuration() {
+        return realmGet$expectedDuration();
+    }
+
+    public void setExpectedDuration(String expectedDuration) {
+        realmSet$expectedDuration(expectedDuration);
+    }
+
+    public String getDescription() {
+        return realmGet$description();
+    }
+
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
     @Override
@@ -147,5 +210,75 @@ public class ModuleDb extends RealmObject implements c1 {
     @Override
     public void realmSet$courseImportJobId(int value) {
         courseImportJobId = value;
+    }
+
+    @Override
+    public String realmGet$tags() {
+        return tags;
+    }
+
+    @Override
+    public void realmSet$tags(String value) {
+        tags = value;
+    }
+
+    @Override
+    public String realmGet$status() {
+        return status;
+    }
+
+    @Override
+    public void realmSet$status(String value) {
+        status = value;
+    }
+
+    @Override
+    public String realmGet$startDate() {
+        return startDate;
+    }
+
+    @Override
+    public void realmSet$startDate(String value) {
+        startDate = value;
+    }
+
+    @Override
+    public String realmGet$endDate() {
+        return endDate;
+    }
+
+    @Override
+    public void realmSet$endDate(String value) {
+        endDate = value;
+    }
+
+    @Override
+    public String realmGet$duration() {
+        return duration;
+    }
+
+    @Override
+    public void realmSet$duration(String value) {
+        duration = value;
+    }
+
+    @Override
+    public String realmGet$expectedDuration() {
+        return expectedDuration;
+    }
+
+    @Override
+    public void realmSet$expectedDuration(String value) {
+        expectedDuration = value;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    @Override
+    public void realmSet$description(String value) {
+        description = value;
     }
 }

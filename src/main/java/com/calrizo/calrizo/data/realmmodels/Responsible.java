@@ -10,6 +10,9 @@ import io.realm.s1;
 public class Responsible extends RealmObject implements s1 {
     private int id;
     private int moduleId;
+    private String name;
+    private String role;
+    private String email;
 
     public Responsible() {
         // Realm's bytecode step puts this in every model constructor: a proxy takes its row here.
@@ -35,6 +38,30 @@ public class Responsible extends RealmObject implements s1 {
     }
 
 
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public String getRole() {
+        return realmGet$role();
+    }
+
+    public void setRole(String role) {
+        realmSet$role(role);
+    }
+
+    public String getEmail() {
+        return realmGet$email();
+    }
+
+    public void setEmail(String email) {
+        realmSet$email(email);
+    }
+
     @Override
     public int realmGet$id() {
         return id;
@@ -53,5 +80,35 @@ public class Responsible extends RealmObject implements s1 {
     @Override
     public void realmSet$moduleId(int value) {
         moduleId = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        name = value;
+    }
+
+    @Override
+    public String realmGet$role() {
+        return role;
+    }
+
+    @Override
+    public void realmSet$role(String value) {
+        role = value;
+    }
+
+    @Override
+    public String realmGet$email() {
+        return email;
+    }
+
+    @Override
+    public void realmSet$email(String value) {
+        email = value;
     }
 }

@@ -69,6 +69,8 @@ import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersComponent
 import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersModule;
 import com.calrizo.calrizo.ui.loginapp.LoginAppComponent;
 import com.calrizo.calrizo.ui.loginapp.LoginAppModule;
+import com.calrizo.calrizo.ui.module.overviewsection.ModuleFragmentBinder;
+import com.calrizo.calrizo.ui.module.overviewsection.ModuleFragmentModule;
 import com.calrizo.calrizo.ui.module.ModuleComponent;
 import com.calrizo.calrizo.ui.module.ModuleModule;
 import com.calrizo.calrizo.ui.module.calendar.ModuleCalendarComponent;
@@ -199,6 +201,8 @@ public interface AppComponent {
     EventDetailsComponent eventDetailsComponent(EventDetailsModule module);
 
     ModuleInfoComponent moduleInfoComponent(ModuleInfoModule module);
+
+    ModuleFragmentBinder moduleFragmentBinder(ModuleFragmentModule module);
 
     /**
      * Components from the bg packages serve background work. Each call builds a new child, so two

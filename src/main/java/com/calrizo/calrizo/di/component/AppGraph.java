@@ -202,6 +202,18 @@ import com.calrizo.calrizo.ui.loginapp.LoginPresenterProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginViewProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginWebFragmentInjector;
 import com.calrizo.calrizo.ui.loginapp.TenantSubdomainProvider;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
+import com.calrizo.calrizo.core.repository.elearning.MetricsRepository;
+import com.calrizo.calrizo.core.repository.elearning.sync.ElearningSync;
+import com.calrizo.calrizo.core.repository.zoom.ZoomRepository;
+import com.calrizo.calrizo.ui.module.overviewsection.ModuleFragmentBinder;
+import com.calrizo.calrizo.ui.module.overviewsection.ModuleFragmentModule;
+import com.calrizo.calrizo.ui.module.overviewsection.ModuleIdProviderFactory;
+import com.calrizo.calrizo.ui.module.overviewsection.ModuleInteractorImpl;
+import com.calrizo.calrizo.ui.module.overviewsection.ModulePresenterInjector;
+import com.calrizo.calrizo.ui.module.overviewsection.PresenterImplFactory;
+import com.calrizo.calrizo.ui.module.overviewsection.PresenterProviderFactory;
+import com.calrizo.calrizo.ui.module.overviewsection.ViewProviderFactory;
 
 /**
  * The hand-written object graph behind AppComponent. It creates each object once, on first use,
@@ -416,6 +428,16 @@ public class AppGraph implements AppComponent {
                 LoginPresenterProvider.providePresenter(module, LoginPresenterFactory.newInstance(
                         TenantSubdomainProvider.provideTenantSubdomain(module), authRepository(),
                         LoginViewProvider.provideView(module))));
+    }
+
+    @Override
+    public ModuleFragmentBinder moduleFragmentBinder(ModuleFragmentModule module) {
+        return fragment -> ModulePresenterInjector.injectPresenter(fragment,
+                PresenterProviderFactory.providePresenter(module, PresenterImplFactory.newInstance(
+                        ViewProviderFactory.provideView(module), new ModuleInteractorImpl(getMainApi(), getUserSession()),
+                        new MetricsRepository(getMainApi(), getUserSession()), new ZoomRepository(getMainApi(), getUserSession()),
+                        new ElearningSync(getMainApi(), getUserSession(), context), new GroupPermissions(context),
+                        ModuleIdProviderFactory.provideModuleId(module))));
     }
 
     @Override

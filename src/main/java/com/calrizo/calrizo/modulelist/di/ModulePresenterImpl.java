@@ -8,7 +8,7 @@ import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.ModuleTagsDb;
 import com.calrizo.calrizo.domain.CallbackEvent;
 import com.calrizo.calrizo.domain.certificate.local.CertificateStore;
-import com.calrizo.calrizo.domain.group.GroupPermissions;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
 import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;

@@ -4,6 +4,17 @@ public class ModuleResponse {
     private Integer id;
     private String name;
     private boolean certificateAdded;
+    private java.util.List<String> tags;
+    // The details the overview shows (modules/{id}).
+    private String status;
+    private String startDate;
+    private String endDate;
+    private String duration;
+    private String expectedDuration;
+    private String description;
+    private boolean isELearning;
+    private int courseImportJobId;
+    private java.util.List<UserResponse> responsibles;
 
     public Integer getId() {
         return id;
@@ -19,5 +30,45 @@ public class ModuleResponse {
 
     public void setCertificateAdded(boolean certificateAdded) {
         this.certificateAdded = certificateAdded;
+    }
+
+    public java.util.List<String> getTags() {
+        return tags;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getExpectedDuration() {
+        return expectedDuration;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean isELearning() {
+        return isELearning;
+    }
+
+    public int getCourseImportJobId() {
+        return courseImportJobId;
+    }
+
+    public java.util.List<UserResponse> getResponsibles() {
+        return responsibles;
     }
 }

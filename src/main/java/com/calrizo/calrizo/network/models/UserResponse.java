@@ -5,6 +5,7 @@ public class UserResponse {
     private String firstName;
     private String lastName;
     private String email;
+    private String role;
 
     public Integer getId() {
         return id;
@@ -20,5 +21,9 @@ public class UserResponse {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getRole() {
+        return role;
     }
 }

@@ -78,7 +78,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
         SelectionBarListener,
         FileOptionsSheet.StateListener,
         ScheduleListener,
-        ModuleChromeListener {
+        ModuleChromeListener, SectionStateHost {
 
     @Override
     protected int getLayoutResId() {

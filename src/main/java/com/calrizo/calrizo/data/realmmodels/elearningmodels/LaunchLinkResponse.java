@@ -1,7 +1,12 @@
 package com.calrizo.calrizo.data.realmmodels.elearningmodels;
 
 /**
- * Model named by CalriZoApi; its fields come with the job that uses it.
+ * The link that opens an e-learning course for the signed-in participant.
  */
 public class LaunchLinkResponse {
+    private String launchLink;
+
+    public String getLaunchLink() {
+        return launchLink;
+    }
 }

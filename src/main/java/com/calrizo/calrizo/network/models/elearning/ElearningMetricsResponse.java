@@ -1,7 +1,17 @@
 package com.calrizo.calrizo.network.models.elearning;
 
 /**
- * Model named by CalriZoApi; its fields come with the job that uses it.
+ * The signed-in participant's progress in an e-learning course.
  */
 public class ElearningMetricsResponse {
+    private String completionStatus;
+    private Integer score;
+
+    public String getCompletionStatus() {
+        return completionStatus;
+    }
+
+    public Integer getScore() {
+        return score;
+    }
 }

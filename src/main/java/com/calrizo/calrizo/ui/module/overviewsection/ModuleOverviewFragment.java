@@ -18,10 +18,10 @@ import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.data.realmmodels.Responsible;
 import com.calrizo.calrizo.databinding.FragmentOverviewBinding;
 import com.calrizo.calrizo.di.component.AppComponent;
-import com.calrizo.calrizo.presentation.base.mvp.BaseFragment;
+import com.calrizo.calrizo.h.base.BaseFragment;
 import com.calrizo.calrizo.h.base.BasePresenter;
 import com.calrizo.calrizo.presentation.views.HeaderView;
-import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
+import com.calrizo.calrizo.ui.module.SectionStateHost;
 import com.calrizo.calrizo.ui.module.elearning.coursewebview.activity.ScormWebViewActivity;
 import com.calrizo.calrizo.ui.module.elearning.views.ElearningMetrics;
 import com.calrizo.calrizo.ui.module.overview.views.OverviewLayout;
@@ -190,12 +190,12 @@ public class ModuleOverviewFragment extends BaseFragment
      * {@inheritDoc}
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_overview;
     }
 
     @Override
-    protected int getModuleId() {
+    protected int getAnalyticsScreenId() {
         // Reads through the presenter, so it is valid only after inject has run.
         return presenter.getModule().getId();
     }
@@ -204,16 +204,16 @@ public class ModuleOverviewFragment extends BaseFragment
      * {@inheritDoc}
      */
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         // Sets the presenter field. It must run before any presenter call.
-        appComponent.plus(new ModuleFragmentModule(this)).bindFragment(this);
+        appComponent.moduleFragmentBinder(new ModuleFragmentModule(this)).bindFragment(this);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    protected void addPresenters(List<BasePresenter> presenters) {
+    protected void showItems(List<BasePresenter> presenters) {
         presenters.add(presenter);
     }
 
@@ -285,8 +285,8 @@ public class ModuleOverviewFragment extends BaseFragment
         super.onAttach(context);
 
         // Registers this fragment as the activity's section state. onDetach undoes it.
-        if (context instanceof ModuleOverviewActivity) {
-            ((ModuleOverviewActivity) context).setSectionState(this);
+        if (context instanceof SectionStateHost) {
+            ((SectionStateHost) context).setSectionState(this);
         }
         if (context instanceof FrameLayoutProvider) {
             this.frameProvider = (FrameLayoutProvider) context;
@@ -295,8 +295,8 @@ public class ModuleOverviewFragment extends BaseFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        baseActivity.setTitle(getString(R.string.module_overview_title));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getActivity().setTitle(getString(R.string.module_overview_title));
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
         inflater.inflate(R.menu.menu_empty, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -351,8 +351,8 @@ public class ModuleOverviewFragment extends BaseFragment
     @Override
     public void onDetach() {
         // Replaces this fragment in the activity with NONE before detaching.
-        if (getContext() instanceof ModuleOverviewActivity) {
-            ((ModuleOverviewActivity) getContext()).setSectionState(OverviewVisibilityListener.NONE);
+        if (getContext() instanceof SectionStateHost) {
+            ((SectionStateHost) getContext()).setSectionState(OverviewVisibilityListener.NONE);
         }
         frameProvider = FrameLayoutProvider.NO_FRAME_PROVIDER;
         super.onDetach();

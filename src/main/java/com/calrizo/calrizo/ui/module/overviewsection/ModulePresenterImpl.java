@@ -1,7 +1,7 @@
 package com.calrizo.calrizo.ui.module.overviewsection;
 
 import com.calrizo.digicomp.R;
-import com.calrizo.calrizo.core.CallbackEvent;
+import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.core.repository.elearning.MetricsRepository;

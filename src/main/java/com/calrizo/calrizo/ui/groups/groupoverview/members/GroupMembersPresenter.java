@@ -6,7 +6,7 @@ import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.common.rx.SearchViewEvents;
 import com.calrizo.calrizo.domain.CallbackEvent;
 import com.calrizo.calrizo.database.queries.GroupQueries;
-import com.calrizo.calrizo.domain.permission.GroupPermissions;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
 import com.calrizo.calrizo.groupmembers.GroupMemberRepository;

@@ -2,6 +2,7 @@ package com.calrizo.calrizo.ui.module.overview.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.h.base.BaseLayoutView;
@@ -19,5 +20,11 @@ public class ZoomView extends BaseLayoutView {
     @Override
     protected int getLayoutId() {
         return R.layout.view_zoom;
+    }
+
+    public void setZoom(OverviewZoom zoom) {
+        ((TextView) findViewById(R.id.zoom_topic)).setText(zoom.getTopic());
+        ((TextView) findViewById(R.id.zoom_time)).setText(zoom.getStartTime());
+        ((TextView) findViewById(R.id.zoom_link)).setText(zoom.getJoinUrl());
     }
 }

@@ -1,0 +1,24 @@
+package com.calrizo.calrizo.core.permissions;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * What the signed-in user may do, kept in SharedPreferences.
+ */
+public class GroupPermissions {
+    private final SharedPreferences preferences;
+
+    public GroupPermissions(Context context) {
+        preferences = context.getSharedPreferences("permissions", Context.MODE_PRIVATE);
+    }
+
+    /** Whether the module overview uses the new layout; on unless turned off. */
+    public boolean isNewOverviewEnabled() {
+        return preferences.getBoolean("new_overview", true);
+    }
+
+    public void setNewOverviewEnabled(boolean enabled) {
+        preferences.edit().putBoolean("new_overview", enabled).apply();
+    }
+}
