@@ -20,7 +20,7 @@ public class ScormWebViewActivity extends AppCompatActivity implements SharedPre
 
     private SharedPreferences preferences;
     private String key;
-    WebView webView;
+    private WebView webView;
 
     public static Intent newIntent(Context context, String linkKey) {
         return new Intent(context, ScormWebViewActivity.class).putExtra(EXTRA_KEY, linkKey);
