@@ -178,6 +178,11 @@ public class StubBackend {
             }
             return error(404, "no node at that path");
         }
+        if (method.equals("GET") && (m = match("modules/(\\d+)/nodes/shared-root|general/groups/(\\d+)/nodes/root", path)) != null) {
+            JsonObject root = m.group(1) != null ? find("nodes", "module", Integer.parseInt(m.group(1)))
+                    : find("nodes", "group", Integer.parseInt(m.group(2)));
+            return root == null ? error(404, "no such root") : json(200, metadata(root));
+        }
         if ((m = match("nodes/(\\d+)(/[a-z-]+)?", path)) == null) {
             return error(404, "no such endpoint");
         }
@@ -233,6 +238,26 @@ public class StubBackend {
                 return searchNodes(node, query);
             case "GET /archive":
                 return archive(node);
+            case "DELETE ": {
+                List<JsonObject> gone = descendants(node);
+                gone.add(node);
+                for (JsonObject each : gone) {
+                    data.getAsJsonArray("nodes").remove(each);
+                }
+                return new Reply(204, null, new byte[0]);
+            }
+            case "POST /copy":
+            case "PATCH /move": {
+                JsonObject target = find("nodes", "id", intParam(query, "target", 0));
+                if (target == null || !text(target, "type").equals("folder")) {
+                    return error(404, "no such folder");
+                }
+                if (action.equals("/move")) {
+                    node.addProperty("parent", target.get("id").getAsInt());
+                    return json(200, metadata(node));
+                }
+                return json(201, metadata(copy(node, target.get("id").getAsInt())));
+            }
             default:
                 return error(404, "no such endpoint");
         }
@@ -429,9 +454,27 @@ public class StubBackend {
         return json(201, metadata(node));
     }
 
+    // A copy of the node and its descendants, under the given parent.
+    private JsonObject copy(JsonObject node, int parentId) {
+        int id = 0;
+        for (JsonElement element : data.getAsJsonArray("nodes")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject copy = node.deepCopy();
+        copy.remove("module");
+        copy.remove("group");
+        copy.addProperty("id", id + 1);
+        copy.addProperty("parent", parentId);
+        data.getAsJsonArray("nodes").add(copy);
+        for (JsonObject child : children(node)) {
+            copy(child, id + 1);
+        }
+        return copy;
+    }
+
     private JsonObject metadata(JsonObject node) {
         JsonObject metadata = new JsonObject();
-        for (String key : new String[] {"id", "name", "type", "parent", "version"}) {
+        for (String key : new String[] {"id", "name", "type", "parent", "version", "modified"}) {
             metadata.add(key, node.get(key));
         }
         return metadata;

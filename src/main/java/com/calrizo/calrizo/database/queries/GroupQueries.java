@@ -70,6 +70,13 @@ public final class GroupQueries {
         }
     }
 
+    /** The stored nodes inside a folder. */
+    public static List<FileModel> getFiles(int parentId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.copyFromRealm(realm.where(FileModel.class).equalTo("parentId", parentId).findAll());
+        }
+    }
+
     public static FileModel getFileByGuid(String guid) {
         try (Realm realm = Realm.getDefaultInstance()) {
             return first(realm, realm.where(FileModel.class).equalTo("guid", guid));

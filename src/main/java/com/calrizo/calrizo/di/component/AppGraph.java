@@ -624,8 +624,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ImportFileComponent importFileComponent(ImportFileModule module) {
-        return new ImportFileComponent() {
-        };
+        return activity -> activity.setServices(getMainApi(), getUserSession());
     }
 
     @Override
@@ -702,8 +701,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public FilesTabComponent filesTabComponent(FilesTabModule module) {
-        return new FilesTabComponent() {
-        };
+        return fragment -> fragment.setServices(getFileService(), getMainApi(), getUserSession());
     }
 
     @Override
@@ -756,8 +754,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ItemDetailsComponent itemDetailsComponent(ItemDetailsModule module) {
-        return new ItemDetailsComponent() {
-        };
+        return activity -> activity.setServices(getFileService(), getUserSession());
     }
 
     @Override

@@ -9,6 +9,7 @@ public class NodeResponse {
     private Integer parent;
     private String path;
     private Integer size;
+    private String modified;
     private List<NodeResponse> children;
 
     public Integer getId() {
@@ -33,6 +34,10 @@ public class NodeResponse {
 
     public Integer getSize() {
         return size;
+    }
+
+    public String getModified() {
+        return modified;
     }
 
     public List<NodeResponse> getChildren() {

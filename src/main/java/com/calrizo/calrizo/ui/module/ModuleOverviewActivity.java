@@ -43,7 +43,7 @@ import com.calrizo.calrizo.ui.module.content.section.SectionFragment;
 import com.calrizo.calrizo.ui.module.content.section.SectionNavigator;
 import com.calrizo.calrizo.ui.module.content.toolbar.ContentToolbarListener;
 import com.calrizo.calrizo.ui.module.documents.list.FileOptionsSheet;
-import com.calrizo.calrizo.ui.module.documents.list.FilesFragment;
+import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
 import com.calrizo.calrizo.ui.module.fileactions.importfile.ImportFileActivity;
 import com.calrizo.calrizo.ui.module.fileactions.itemdetails.ItemDetailsActivity;
 import com.calrizo.calrizo.ui.module.fileactions.versionhistory.VersionHistoryActivity;
@@ -129,7 +129,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      * FileListController, so every caller checks for null first.
      */
     private FileListController getContentFragment() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FilesFragment.TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FileListFragment.TAG);
         if (fragment instanceof FileListController) {
             return (FileListController) fragment;
         }
@@ -779,7 +779,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
                 return;
             }
 
-            String ext = FileUtils.getExtension(model.getName());
+            String ext = FileUtils.getMimeType(model.getName());
 
             startActivity(IntentUtils.createOpenFileIntent(ModuleOverviewActivity.this, ext, model.getAbsoluteFilePath(), model.getName()));
         } catch (Exception e) {

@@ -186,17 +186,17 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
 
   @Override
   public void onCopyFile(FileModel file) {
-    // Copy passes 1 and move passes 2 as the last argument, so the two values must stay distinct.
-    startActivity(ImportFileActivity.createIntent(this, presenter.getModuleId(), new ArrayList<FileModel>() {{
+    // Copy passes ImportFileActivity.COPY and move passes MOVE as the last argument, so the two values must stay distinct.
+    startActivity(ImportFileActivity.newIntent(this, presenter.getModuleId(), new ArrayList<FileModel>() {{
         add(file);
-      }}, 1));
+      }}, ImportFileActivity.COPY));
   }
 
   @Override
   public void onMoveFile(FileModel file) {
-    startActivity(ImportFileActivity.createIntent(this, presenter.getModuleId(), new ArrayList<FileModel>() {{
+    startActivity(ImportFileActivity.newIntent(this, presenter.getModuleId(), new ArrayList<FileModel>() {{
         add(file);
-      }}, 2));
+      }}, ImportFileActivity.MOVE));
   }
 
   public void updateTitle(FileModel file) {
@@ -219,7 +219,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
 
   @Override
   public void onVersionHistory(FileModel file) {
-    startActivity(VersionHistoryActivity.createIntent(this, file));
+    startActivity(VersionHistoryActivity.newIntent(this, file));
   }
 
   /**
@@ -238,7 +238,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
 
   @Override
   public void onShowDetails(FileModel file) {
-    startActivity(ItemDetailsActivity.createIntent(this, file));
+    startActivity(ItemDetailsActivity.newIntent(this, file));
   }
 
   /**
@@ -261,7 +261,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
     // Any failure to build or start the intent is logged and swallowed, so nothing is shown to the
     // user.
     try {
-      startActivity(IntentUtils.getOpenFilesIntent(this, items));
+      startActivity(IntentUtils.createOpenFilesIntent(this, items));
     } catch (Exception e) {
       timber.log.Timber.e(e, "Exception");
     }
@@ -364,7 +364,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
       if (!fileToOpen.exists()) {
         Toast.makeText(this, getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
       } else {
-        Intent intent = IntentUtils.getOpenFileIntent(this, FileUtils.getMimeType(file.getName()),
+        Intent intent = IntentUtils.createOpenFileIntent(this, FileUtils.getMimeType(file.getName()),
             file.getAbsoluteFilePath(), file.getName());
         startActivity(intent);
       }

@@ -20,6 +20,10 @@ public class BaseModulePresenter implements ModulePresenter {
     }
 
     @Override
+    public void attach() {
+    }
+
+    @Override
     public void cancel() {
         // Intentionally blank
     }

@@ -1,7 +1,8 @@
 package com.calrizo.calrizo.ui.module.fileactions.importfile;
 
 /**
- * Child component of AppComponent; nothing injects through it yet.
+ * Child component of AppComponent: gives the screen its services.
  */
 public interface ImportFileComponent {
+    void inject(ImportFileActivity activity);
 }

@@ -1,5 +1,6 @@
 package com.calrizo.calrizo.ui.common.views.bottomsheet.titlecheck;
 
 public interface TitleCheckListener {
-    void onTitleChecked(TitleCheckItem item, int position);
+    default void onTitleChecked(TitleCheckItem item, int position) {
+    }
 }
