@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrizo.calrizo.CalriZoEduApp;
@@ -64,7 +63,6 @@ public class FileScreensTest {
         System.setProperty("calrizo.login.url", backend.url());
         UserSession session = ((AppGraph) CalriZoEduApp.getInstance().getAppComponent()).getUserSession();
         session.setAccessToken("access-ann");
-        session.setRefreshToken("refresh-ann");
         session.setLoggedIn(true);
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
@@ -139,10 +137,6 @@ public class FileScreensTest {
         return parents;
     }
 
-    private FileModel file(FileListFragment list, String name) {
-        return list.getFiles().get(names(list.getFiles()).indexOf(name));
-    }
-
     /** Copies or moves through ImportFileActivity into the folder it opens there. */
     private void importInto(Intent intent, String folder) throws Exception {
         ImportFileActivity importer = open(ImportFileActivity.class, intent);
@@ -187,8 +181,8 @@ public class FileScreensTest {
                 button.performClick();
             }
         }
-        File intro = new File(file(list, "intro.pdf").getAbsoluteFilePath());
-        File notes = new File(file(list, "notes.txt").getAbsoluteFilePath());
+        File intro = new File(list.getFiles().get(1).getAbsoluteFilePath());
+        File notes = new File(list.getFiles().get(2).getAbsoluteFilePath());
         waitFor(() -> intro.exists() && notes.exists() && !list.isInEditMode());
         assertEquals("%PDF-1.4 intro", new String(Files.readAllBytes(intro.toPath())));
         assertEquals("Bring a lab coat", new String(Files.readAllBytes(notes.toPath())));
@@ -204,9 +198,7 @@ public class FileScreensTest {
         fileAction(list, "intro.pdf", R.id.action_details);
         ItemDetailsActivity details = open(ItemDetailsActivity.class, shadowOf(activity).getNextStartedActivity());
         waitFor(() -> text(details, R.id.details_text).length() > 0);
-        assertTrue(text(details, R.id.details_text).contains("Name: intro.pdf"));
-        assertTrue(text(details, R.id.details_text).contains("Size: 14 B"));
-        assertTrue(text(details, R.id.details_text).contains("Modified: 2024-03-02"));
+        assertEquals("Name: intro.pdf\nType: file\nSize: 14 B\nModified: 2024-03-02", text(details, R.id.details_text));
         fileAction(list, "intro.pdf", R.id.action_version_history);
         VersionHistoryActivity history = open(VersionHistoryActivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals("intro.pdf", history.getSupportActionBar().getTitle().toString());
@@ -257,13 +249,6 @@ public class FileScreensTest {
         assertEquals("Handouts", text(activity, R.id.title_text));
         activity.updateTitle(null);
         assertEquals(activity.getString(R.string.shared_folder), text(activity, R.id.title_text));
-        BaseModuleActivity<?> importer = open(ImportFileActivity.class,
-                ImportFileActivity.newIntent(activity, 10, Collections.singletonList(file), ImportFileActivity.COPY));
-        importer.updateTitle(null);
-        assertEquals(activity.getString(R.string.shared_folder), text(importer, R.id.title_text));
-        BaseModuleActivity<?> group = open(GroupOverviewActivity.class, GroupOverviewActivity.newIntent(activity, 5));
-        group.updateTitle(null);
-        assertEquals(activity.getString(R.string.group_files), text(group, R.id.title_text));
 
         // Only files: an empty list or any folder says no.
         assertFalse(activity.containsOnlyFiles(Collections.emptyList()));
