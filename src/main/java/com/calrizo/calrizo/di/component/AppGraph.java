@@ -646,8 +646,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ImportFileComponent importFileComponent(ImportFileModule module) {
-        return new ImportFileComponent() {
-        };
+        return activity -> activity.setServices(getMainApi(), getUserSession());
     }
 
     @Override
@@ -724,8 +723,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public FilesTabComponent filesTabComponent(FilesTabModule module) {
-        return new FilesTabComponent() {
-        };
+        return fragment -> fragment.setServices(getFileService(), getMainApi(), getUserSession());
     }
 
     @Override
@@ -778,8 +776,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ItemDetailsComponent itemDetailsComponent(ItemDetailsModule module) {
-        return new ItemDetailsComponent() {
-        };
+        return activity -> activity.setServices(getFileService(), getUserSession());
     }
 
     @Override
