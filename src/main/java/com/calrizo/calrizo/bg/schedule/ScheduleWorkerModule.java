@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.bg.schedule;
 
-/**
- * Module of ScheduleWorkerComponent; it adds no bindings yet.
- */
 public class ScheduleWorkerModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.main.home;
 
-/**
- * Module of HomeComponent; it adds no bindings yet.
- */
 public class HomeModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module;
 
-/**
- * Module of ModuleComponent; it adds no bindings yet.
- */
 public class ModuleModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.profile;
 
-/**
- * Module of ProfileComponent; it adds no bindings yet.
- */
 public class ProfileModule {
 }

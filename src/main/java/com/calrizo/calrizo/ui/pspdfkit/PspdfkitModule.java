@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.pspdfkit;
 
-/**
- * Module of PspdfkitComponent; it adds no bindings yet.
- */
 public class PspdfkitModule {
 }

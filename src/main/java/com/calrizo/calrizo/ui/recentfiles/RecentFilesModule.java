@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.recentfiles;
 
-/**
- * Module of RecentFilesComponent; it adds no bindings yet.
- */
 public class RecentFilesModule {
 }

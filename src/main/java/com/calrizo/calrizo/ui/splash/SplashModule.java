@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.splash;
 
-/**
- * Module of SplashComponent; it adds no bindings yet.
- */
 public class SplashModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.bg.fileactions.delete;
 
-/**
- * Module of DeleteFileComponent; it adds no bindings yet.
- */
 public class DeleteFileModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.bg.fileactions.move;
 
-/**
- * Module of MoveFileComponent; it adds no bindings yet.
- */
 public class MoveFileModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.bg.fileactions.upload;
 
-/**
- * Module of UploadFileComponent; it adds no bindings yet.
- */
 public class UploadFileModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.bg.modules.loadmoduledetails;
 
-/**
- * Child component of AppComponent; nothing injects through it yet.
- */
 public interface LoadModuleDetailsComponent {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.bg.synchronize.filebadgesync;
 
-/**
- * Child component of AppComponent; nothing injects through it yet.
- */
 public interface FileBadgeSyncComponent {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.groups.groupoverview;
 
-/**
- * Child component of AppComponent; nothing injects through it yet.
- */
 public interface GroupOverviewComponent {
 }

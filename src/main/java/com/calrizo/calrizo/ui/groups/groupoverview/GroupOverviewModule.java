@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.groups.groupoverview;
 
-/**
- * Module of GroupOverviewComponent; it adds no bindings yet.
- */
 public class GroupOverviewModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.calendar;
 
-/**
- * Child component of AppComponent; nothing injects through it yet.
- */
 public interface ModuleCalendarComponent {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.collaboration;
 
-/**
- * Module of CollaborationComponent; it adds no bindings yet.
- */
 public class CollaborationModule {
 }

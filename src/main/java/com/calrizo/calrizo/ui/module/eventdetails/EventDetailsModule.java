@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.eventdetails;
 
-/**
- * Module of EventDetailsComponent; it adds no bindings yet.
- */
 public class EventDetailsModule {
 }

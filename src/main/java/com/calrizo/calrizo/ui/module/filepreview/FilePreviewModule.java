@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.filepreview;
 
-/**
- * Module of FilePreviewComponent; it adds no bindings yet.
- */
 public class FilePreviewModule {
 }

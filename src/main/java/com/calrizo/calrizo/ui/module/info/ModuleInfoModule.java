@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.info;
 
-/**
- * Module of ModuleInfoComponent; it adds no bindings yet.
- */
 public class ModuleInfoModule {
 }

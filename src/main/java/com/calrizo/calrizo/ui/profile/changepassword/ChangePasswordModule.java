@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.profile.changepassword;
 
-/**
- * Module of ChangePasswordComponent; it adds no bindings yet.
- */
 public class ChangePasswordModule {
 }

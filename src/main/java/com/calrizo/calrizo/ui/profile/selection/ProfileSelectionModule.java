@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.profile.selection;
 
-/**
- * Module of ProfileSelectionComponent; it adds no bindings yet.
- */
 public class ProfileSelectionModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.profile.settings;
 
-/**
- * Module of ProfileSettingsComponent; it adds no bindings yet.
- */
 public class ProfileSettingsModule {
 }

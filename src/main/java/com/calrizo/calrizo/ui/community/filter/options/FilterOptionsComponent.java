@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.community.filter.options;
 
-/**
- * Child component of AppComponent; nothing injects through it yet.
- */
 public interface FilterOptionsComponent {
 }

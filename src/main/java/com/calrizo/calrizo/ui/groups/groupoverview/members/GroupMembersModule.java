@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.groups.groupoverview.members;
 
-/**
- * Module of GroupMembersComponent; it adds no bindings yet.
- */
 public class GroupMembersModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.fileactions.importfile;
 
-/**
- * Module of ImportFileComponent; it adds no bindings yet.
- */
 public class ImportFileModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.filepreview.office;
 
-/**
- * Module of OfficePreviewComponent; it adds no bindings yet.
- */
 public class OfficePreviewModule {
 }

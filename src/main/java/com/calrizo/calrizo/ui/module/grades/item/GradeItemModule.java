@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.grades.item;
 
-/**
- * Module of GradeItemComponent; it adds no bindings yet.
- */
 public class GradeItemModule {
 }

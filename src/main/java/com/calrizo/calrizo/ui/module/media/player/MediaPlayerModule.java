@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.media.player;
 
-/**
- * Module of MediaPlayerComponent; it adds no bindings yet.
- */
 public class MediaPlayerModule {
 }

@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.tabs.members;
 
-/**
- * Module of MembersTabComponent; it adds no bindings yet.
- */
 public class MembersTabModule {
 }

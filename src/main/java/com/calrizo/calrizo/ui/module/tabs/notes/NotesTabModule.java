@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.tabs.notes;
 
-/**
- * Module of NotesTabComponent; it adds no bindings yet.
- */
 public class NotesTabModule {
 }

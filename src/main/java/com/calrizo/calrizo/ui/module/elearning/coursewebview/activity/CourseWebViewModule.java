@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.elearning.coursewebview.activity;
 
-/**
- * Module of CourseWebViewComponent; it adds no bindings yet.
- */
 public class CourseWebViewModule {
 }

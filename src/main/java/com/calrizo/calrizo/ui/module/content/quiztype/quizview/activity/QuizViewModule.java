@@ -1,7 +1,4 @@
 package com.calrizo.calrizo.ui.module.content.quiztype.quizview.activity;
 
-/**
- * Module of QuizViewComponent; it adds no bindings yet.
- */
 public class QuizViewModule {
 }
