@@ -1,6 +1,6 @@
 package com.calrizo.calrizo.groupmembers;
 
-import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.domain.model.group.GroupUpdate;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
@@ -67,7 +67,7 @@ public interface GroupMemberRepository {
 
     Observable<Boolean> observeAddingMembers();
 
-    int getMemberCount();
+    int getCurrentUserId();
 
     /**
      * Emits false when leaving a group starts and true when it finishes.

@@ -2,10 +2,10 @@ package com.calrizo.calrizo.groupmembers;
 
 import android.text.TextUtils;
 
-import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.domain.model.group.GroupUpdate;
 import com.calrizo.calrizo.database.queries.GroupQueries;
-import com.calrizo.calrizo.domain.account.GroupPermissions;
+import com.calrizo.calrizo.domain.group.GroupPermissions;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.Participant;
@@ -82,7 +82,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
      * memberTOs collects every page of one load and is only saved on completion. The list emitted
      * downstream is the GroupQueries.B result for the request, not memberTOs.
      */
-    private Observable loadMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
+    private Observable<List<GroupUserDb>> loadMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
         return requestMembersPage(sessionToken, request, page).map(groupUserPagingWrapper -> {
             for (GroupModelWrapper groupUser : groupUserPagingWrapper.getGroupModelWrappers()) {
                 try {
@@ -120,7 +120,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         membersLoading.onNext(true);
     }
 
-    private Observable loadModuleMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
+    private Observable<List<GroupUserDb>> loadModuleMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
         return requestModuleMembersPage(sessionToken, request, page).map(groupUserPagingWrapper -> {
             for (GroupModelWrapper groupUser : groupUserPagingWrapper.getGroupModelWrappers()) {
                 try {
@@ -174,11 +174,11 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     private io.reactivex.Completable deleteGroup(int groupId) {
-        return groupService.W(groupId).onErrorComplete();
+        return groupService.removeGroup(groupId).onErrorComplete();
     }
 
     private io.reactivex.Completable deleteModule(int module_id) {
-        return groupService.c0(module_id).onErrorComplete();
+        return groupService.archiveGroup(module_id).onErrorComplete();
     }
 
     private String getSessionToken() {
@@ -199,7 +199,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     private Observable<GroupUserPagingWrapper> requestMembersPage(String sessionToken, PagingMemberRequest requestBody, int page) {
-        return groupService.s(sessionToken, requestBody.getUserId(),
+        return groupService.observeGroupUsers(sessionToken, requestBody.getUserId(),
                 requestBody.getGroupId(), page, requestBody.getLimit(), requestBody.getSortBy(),
                 requestBody.getSortOrder(), requestBody.getSearch()).doOnNext(wrapper -> onPageLoaded(page, wrapper));
     }
@@ -214,14 +214,14 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     private Observable<GroupUserPagingWrapper> requestModuleMembersPage(String sessionToken, PagingMemberRequest request, int page) {
-        return groupService.y(sessionToken,
+        return groupService.observeGroupMembers(sessionToken,
                 request.getUserId(),
                 request.getGroupId(), request.getModuleId(), page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch()).doOnNext(wrapper -> onModulePageLoaded(page, wrapper));
 
     }
 
     private io.reactivex.CompletableSource addMembersRequest(GroupDb group, List<SimpleIdMemberRequest> requests) throws Exception {
-        return groupService.H(new AddMemberRequest(new SimpleIdMemberRequest(group.getId()), requests));
+        return groupService.addMember(new AddMemberRequest(new SimpleIdMemberRequest(group.getId()), requests));
     }
 
     private void onAddMembersSuccess() throws Exception {
@@ -240,13 +240,13 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         removingSubject.onNext(true);
     }
 
-    private Observable loadSearchPage(PagingMemberRequest request, String sessionToken, List searchResultTOs, Integer page) throws Exception {
+    private Observable<List<MemberItem>> loadSearchPage(PagingMemberRequest request, String sessionToken, List searchResultTOs, Integer page) throws Exception {
         // A module id of -1 uses the group search call. Any other id uses the module search call,
         // which also passes the module id.
-        return (request.getModuleId() == -1 ? groupService.X(sessionToken, request.getGroupId(),
+        return (request.getModuleId() == -1 ? groupService.searchGroupUsers(sessionToken, request.getGroupId(),
                 page, request.getLimit(),
                 request.getSortBy(), request.getSortOrder(), request.getSearch()) :
-                groupService.B(sessionToken, request.getModuleId(), request.getGroupId(),
+                groupService.getGroupUsers(sessionToken, request.getModuleId(), request.getGroupId(),
                         page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch())).toObservable()
                 .doOnNext(searchResultTOUserWrapper -> onSearchPageLoaded(page, searchResultTOUserWrapper))
                 .map(searchResultTOUserWrapper -> {
@@ -277,12 +277,12 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     @Override
     public Single<GroupDb> fetchGroupByLink(String url) {
-        return groupService.k(url);
+        return groupService.createGroup(url);
     }
 
     @Override
     public void refreshCanEdit() {
-        boolean canEditGroup = permissions.j0();
+        boolean canEditGroup = permissions.canEditGroups();
         // Editing needs both the group edit permission and the member management permission.
         editable.onNext(canEditGroup && canManageMembers());
      }
@@ -292,8 +292,8 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         // A module id of -1 marks a plain group, and any other value marks a module. The same rule
         // picks the delete call in removeGroup.
         return group.getModuleId() == -1
-                ? groupService.l0(group.getId(), name, privacy)
-                : groupService.K(group.getId(), name, privacy);
+                ? groupService.fetchGroup(group.getId(), name, privacy)
+                : groupService.fetchGroupDetails(group.getId(), name, privacy);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     @Override
     public Single<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow) {
         // Sends the inverse of the member's current admin flag, so each call toggles it.
-        return groupService.P(member.getId(), !member.isAdmin(), allow);
+        return groupService.getGroupUser(member.getId(), !member.isAdmin(), allow);
     }
 
     @Override
@@ -361,14 +361,14 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     @Override
     public io.reactivex.Completable removeMember(GroupUserDb member) {
-        return groupService.l(member);
+        return groupService.saveGroupUser(member);
     }
 
     @Override
     public void updateAvatar(int id) {
         // This permission check takes precedence over the id-based lookup. An id of -1 means there
         // is no specific group.
-        if (permissions.g0()) {
+        if (permissions.isSystemAdmin()) {
             groupLoading.onNext(true);
         } else if (id == -1) {
             groupLoading.onNext(GroupQueries.isManagerOfAnyModule());
@@ -386,18 +386,18 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     public io.reactivex.Completable leaveGroup(int groupId) {
         // removingSubject gets false when the request is subscribed and true when it completes,
         // which is what observeCompletion reports.
-        return groupService.m(groupId)
+        return groupService.deleteUser(groupId)
                 .doOnSubscribe(this::onRemoveStarted).doOnComplete(this::onRemoveFinished);
     }
 
     @Override
     public boolean canManageMembers() {
-        return permissions.k0();
+        return permissions.canManageMembers();
     }
 
     @Override
     public Single<GroupDb> fetchGroup(int id, boolean forceRefresh) {
-        return groupService.p(id, forceRefresh);
+        return groupService.setGroupActive(id, forceRefresh);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     public void updateSelection(int id, boolean checked) {
         // With that permission set, selection is always true. An id of -1 takes the caller's
         // checked value, and any other id uses the per-group lookup.
-        if (permissions.g0()) {
+        if (permissions.isSystemAdmin()) {
             selection.onNext(true);
         } else if (id == -1) {
             selection.onNext(checked);
@@ -439,18 +439,18 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public int getMemberCount() {
+    public int getCurrentUserId() {
         // Read from the user session, not from any loaded group.
         return userSession.getUserId();
     }
 
     @Override
     public Single<GroupDb> fetchGroupByName(String name, int moduleId) {
-        return groupService.w(moduleId, name);
+        return groupService.renameGroup(moduleId, name);
     }
 
     @Override
     public Single<GroupDb> updateGroup(GroupDb group, GroupUpdate update) {
-        return groupService.U(group, update);
+        return groupService.updateGroup(group, update);
     }
 }

@@ -2,7 +2,7 @@ package com.calrizo.calrizo.groups;
 
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
-import com.calrizo.calrizo.domain.model.groups.GroupUpdate;
+import com.calrizo.calrizo.domain.model.group.GroupUpdate;
 import com.calrizo.calrizo.network.models.groups.GroupUserPagingWrapper;
 import com.calrizo.calrizo.network.models.groups.requests.addmember.AddMemberRequest;
 import com.calrizo.calrizo.network.models.groups.requests.addmember.UserWrapper;

@@ -14,6 +14,7 @@ import com.calrizo.calrizo.api.service.calendar.CalendarService;
 import com.calrizo.calrizo.api.service.calendar.CalendarServiceImpl;
 import com.calrizo.calrizo.api.service.chat.ChatService;
 import com.calrizo.calrizo.api.service.chat.ChatServiceImpl;
+import com.calrizo.calrizo.api.service.group.GroupServiceImpl;
 import com.calrizo.calrizo.api.service.login.LoginService;
 import com.calrizo.calrizo.api.service.login.LoginServiceImpl;
 import com.calrizo.calrizo.api.service.module.ModuleService;
@@ -25,6 +26,14 @@ import com.calrizo.calrizo.api.service.profile.ProfileServiceImpl;
 import com.calrizo.calrizo.community.CommunityService;
 import com.calrizo.calrizo.community.CommunityServiceImplFactory;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
+import com.calrizo.calrizo.domain.group.GroupPermissions;
+import com.calrizo.calrizo.gateway.groups.remote.storage.LocalStore;
+import com.calrizo.calrizo.groupmembers.GroupMemberRepository;
+import com.calrizo.calrizo.groupmembers.GroupMemberRepositoryFactory;
+import com.calrizo.calrizo.groups.GroupCacheStore;
+import com.calrizo.calrizo.groups.GroupService;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersPresenter;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersViewInjector;
 import com.calrizo.calrizo.di.module.CalendarServiceFactory;
 import com.calrizo.calrizo.di.module.ChatServiceFactory;
 import com.calrizo.calrizo.di.module.ModuleServiceFactory;
@@ -386,6 +395,24 @@ public class AppGraph implements AppComponent {
         return profileService;
     }
 
+    private GroupService groupService;
+    private GroupPermissions groupPermissions;
+
+    public synchronized GroupService getGroupService() {
+        if (groupService == null) {
+            groupService = NetworkModuleProxies.bindGroupService(networkModule,
+                    inject(new GroupServiceImpl(new GroupCacheStore()), false));
+        }
+        return groupService;
+    }
+
+    public synchronized GroupPermissions getGroupPermissions() {
+        if (groupPermissions == null) {
+            groupPermissions = new GroupPermissions(context);
+        }
+        return groupPermissions;
+    }
+
     private AuthRepository authRepository;
 
     public synchronized AuthRepository authRepository() {
@@ -612,7 +639,12 @@ public class AppGraph implements AppComponent {
 
     @Override
     public GroupMembersComponent groupMembersComponent(GroupMembersModule module) {
-        return new GroupMembersComponent() {
+        return fragment -> {
+            GroupMemberRepository repository = GroupMemberRepositoryFactory.newInstance(getGroupService(),
+                    new LocalStore(), getUserSession(), getGroupPermissions());
+            GroupMembersViewInjector.injectPresenter(fragment, new GroupMembersPresenter(module.provideView(),
+                    module.provideGroup(), repository, getGroupPermissions()));
+            GroupMembersViewInjector.injectRepository(fragment, repository);
         };
     }
 

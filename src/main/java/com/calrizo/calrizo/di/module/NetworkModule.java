@@ -16,7 +16,7 @@ import com.calrizo.calrizo.community.CommunityService;
 import com.calrizo.calrizo.community.CommunityServiceImpl;
 import com.calrizo.calrizo.files.FileService;
 import com.calrizo.calrizo.files.FileServiceImpl;
-import com.calrizo.calrizo.api.service.group.GroupService;
+import com.calrizo.calrizo.groups.GroupService;
 import com.calrizo.calrizo.api.service.group.GroupServiceImpl;
 import com.calrizo.calrizo.api.service.login.LoginService;
 import com.calrizo.calrizo.api.service.login.LoginServiceImpl;

@@ -6,6 +6,7 @@ import com.calrizo.calrizo.api.LoginApi;
 import com.calrizo.calrizo.api.MainApi;
 import com.calrizo.calrizo.api.files.FileApi;
 import com.calrizo.calrizo.api.files.FileApiImpl;
+import com.calrizo.calrizo.api.service.group.GroupServiceImpl;
 import com.calrizo.calrizo.api.service.login.LoginService;
 import com.calrizo.calrizo.api.service.login.LoginServiceImpl;
 import com.calrizo.calrizo.community.CommunityService;
@@ -13,6 +14,7 @@ import com.calrizo.calrizo.community.CommunityServiceImpl;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.files.FileService;
 import com.calrizo.calrizo.files.FileServiceImpl;
+import com.calrizo.calrizo.groups.GroupService;
 
 import javax.inject.Provider;
 
@@ -62,6 +64,10 @@ public final class NetworkModuleProxies {
 
     public static FileApi bindFileApi(NetworkModule module, FileApiImpl api) {
         return module.bindFileApi(api);
+    }
+
+    public static GroupService bindGroupService(NetworkModule module, GroupServiceImpl service) {
+        return module.bindGroupService(service);
     }
 
     public static LoginService bindLoginService(NetworkModule module, LoginServiceImpl service) {

@@ -9,6 +9,8 @@ public class GroupModelWrapper {
     private Integer id;
     private UserResponse user;
     private boolean isAdmin;
+    private Integer group;
+    private int module = -1;
 
     public Integer getId() {
         return id;
@@ -20,5 +22,14 @@ public class GroupModelWrapper {
 
     public boolean isAdmin() {
         return isAdmin;
+    }
+
+    /** The member's group; null in a module's member list. */
+    public Integer getGroup() {
+        return group;
+    }
+
+    public int getModule() {
+        return module;
     }
 }

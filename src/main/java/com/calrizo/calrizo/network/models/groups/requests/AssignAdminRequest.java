@@ -1,7 +1,12 @@
 package com.calrizo.calrizo.network.models.groups.requests;
 
 /**
- * Model named by CalriZoApi; its fields come with the job that uses it.
+ * The admin flag to set on a group member.
  */
 public class AssignAdminRequest {
+    private final boolean isAdmin;
+
+    public AssignAdminRequest(boolean isAdmin) {
+        this.isAdmin = isAdmin;
+    }
 }

@@ -1,7 +1,12 @@
 package com.calrizo.calrizo.network.models.groups.requests;
 
 /**
- * Model named by CalriZoApi; its fields come with the job that uses it.
+ * The name of a group to create.
  */
 public class CreateGroupRequest {
+    private final String name;
+
+    public CreateGroupRequest(String name) {
+        this.name = name;
+    }
 }

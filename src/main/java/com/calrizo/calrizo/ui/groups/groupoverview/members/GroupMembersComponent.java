@@ -1,7 +1,8 @@
 package com.calrizo.calrizo.ui.groups.groupoverview.members;
 
 /**
- * Child component of AppComponent; nothing injects through it yet.
+ * Child component of AppComponent: gives the members screen its presenter and repository.
  */
 public interface GroupMembersComponent {
+    void inject(GroupMembersFragment fragment);
 }

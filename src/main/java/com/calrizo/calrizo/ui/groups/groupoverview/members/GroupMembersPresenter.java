@@ -4,9 +4,9 @@ import androidx.appcompat.widget.SearchView;
 
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.common.rx.SearchViewEvents;
-import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.database.queries.GroupQueries;
-import com.calrizo.calrizo.domain.permission.GroupPermissions;
+import com.calrizo.calrizo.domain.group.GroupPermissions;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
 import com.calrizo.calrizo.groupmembers.GroupMemberRepository;

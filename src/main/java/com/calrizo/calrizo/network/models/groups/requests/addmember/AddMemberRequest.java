@@ -1,7 +1,16 @@
 package com.calrizo.calrizo.network.models.groups.requests.addmember;
 
+import java.util.List;
+
 /**
- * Model named by CalriZoApi; its fields come with the job that uses it.
+ * The group and the users to add to it.
  */
 public class AddMemberRequest {
+    private final SimpleIdMemberRequest group;
+    private final List<SimpleIdMemberRequest> users;
+
+    public AddMemberRequest(SimpleIdMemberRequest group, List<SimpleIdMemberRequest> users) {
+        this.group = group;
+        this.users = users;
+    }
 }
