@@ -178,6 +178,10 @@ public class StubBackend {
             }
             return error(404, "no node at that path");
         }
+        Reply groupReply = groups(method, path, query, body, userId);
+        if (groupReply != null) {
+            return groupReply;
+        }
         if ((m = match("nodes/(\\d+)(/[a-z-]+)?", path)) == null) {
             return error(404, "no such endpoint");
         }
@@ -395,6 +399,167 @@ public class StubBackend {
             }
         }
         return rows;
+    }
+
+    // --- groups: "groups" (module -1: a general group) and their members "groupsUsers" ---
+
+    private Reply groups(String method, String path, Map<String, String> query, byte[] body, int userId) {
+        Matcher m = null;
+        JsonObject request = body.length == 0 ? new JsonObject()
+                : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (method.equals("GET") && (m = match("(general|modules)/groups/groups-users", path)) != null) {
+            JsonObject group = group(query.get("group"), m.group(1));
+            if (group == null) {
+                return error(404, "no such group");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : members(group.get("id").getAsInt())) {
+                JsonObject member = memberJson(row);
+                if (equalsParam(query, "user", row.get("user")) && matchesSearch(member.getAsJsonObject("user"), query)) {
+                    rows.add(member);
+                }
+            }
+            return page(rows, "groupsUsers", query, row -> text(row.getAsJsonObject("user"), query.getOrDefault("sortBy", "id")));
+        }
+        if (method.equals("GET") && (path.equals("users") || (m = match("modules/(\\d+)/participants-and-responsibles", path)) != null)) {
+            boolean module = !path.equals("users");
+            JsonObject group = group(query.get(module ? "groupId" : "entityId"), module ? "modules" : "general");
+            if (group == null || (module && group.get("module").getAsInt() != Integer.parseInt(m.group(1)))) {
+                return error(404, "no such group");
+            }
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonElement element : data.getAsJsonArray("users")) {
+                JsonObject user = element.getAsJsonObject();
+                int id = user.get("id").getAsInt();
+                boolean inModule = !module || moduleUser(id, group.get("module").getAsInt());
+                if (inModule && memberRow(group.get("id").getAsInt(), id) == null && matchesSearch(user, query)) {
+                    users.add(user);
+                }
+            }
+            return page(users, "users", query, user -> text(user, query.getOrDefault("sortBy", "id")));
+        }
+        if (method.equals("POST") && path.equals("groups/groups-users")) {
+            int groupId = request.getAsJsonObject("group").get("id").getAsInt();
+            if (find("groups", "id", groupId) == null) {
+                return error(404, "no such group");
+            }
+            for (JsonElement user : request.getAsJsonArray("users")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", nextId("groupsUsers"));
+                row.addProperty("group", groupId);
+                row.add("user", user.getAsJsonObject().get("id"));
+                row.addProperty("isAdmin", false);
+                data.getAsJsonArray("groupsUsers").add(row);
+            }
+            return new Reply(201, null, new byte[0]);
+        }
+        if ((m = match("groups/groups-users/(\\d+)", path)) != null) {
+            JsonObject row = find("groupsUsers", "id", Integer.parseInt(m.group(1)));
+            if (row == null) {
+                return error(404, "no such member");
+            }
+            if (method.equals("PATCH")) {
+                row.add("isAdmin", request.get("isAdmin"));
+                return json(200, memberJson(row));
+            }
+            data.getAsJsonArray("groupsUsers").remove(row);
+            return new Reply(204, null, new byte[0]);
+        }
+        if (method.equals("DELETE") && (m = match("groups/(\\d+)/leave-group", path)) != null) {
+            JsonObject row = memberRow(Integer.parseInt(m.group(1)), userId);
+            if (row == null) {
+                return error(404, "not a member");
+            }
+            data.getAsJsonArray("groupsUsers").remove(row);
+            return new Reply(204, null, new byte[0]);
+        }
+        if ((m = match("(general|modules)/groups/(\\d+)", path)) != null) {
+            JsonObject group = group(m.group(2), m.group(1));
+            if (group == null) {
+                return error(404, "no such group");
+            }
+            if (method.equals("PATCH")) {
+                for (String key : new String[] {"name", "privacy"}) {
+                    if (request.has(key)) {
+                        group.add(key, request.get(key));
+                    }
+                }
+                return json(200, group);
+            }
+            data.getAsJsonArray("groups").remove(group);
+            for (JsonObject row : members(group.get("id").getAsInt())) {
+                data.getAsJsonArray("groupsUsers").remove(row);
+            }
+            return new Reply(204, null, new byte[0]);
+        }
+        return null;
+    }
+
+    // The group of that id, if it is of the kind the path names (general: module -1).
+    private JsonObject group(String id, String kind) {
+        JsonObject group = id == null ? null : find("groups", "id", Integer.parseInt(id));
+        return group != null && (group.get("module").getAsInt() == -1) == kind.equals("general") ? group : null;
+    }
+
+    private List<JsonObject> members(int groupId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("groupsUsers")) {
+            if (element.getAsJsonObject().get("group").getAsInt() == groupId) {
+                rows.add(element.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject memberRow(int groupId, int userId) {
+        for (JsonObject row : members(groupId)) {
+            if (row.get("user").getAsInt() == userId) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private boolean moduleUser(int userId, int moduleId) {
+        for (JsonElement element : data.getAsJsonArray("modulesUsers")) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("user").getAsInt() == userId && row.get("module").getAsInt() == moduleId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject memberJson(JsonObject row) {
+        JsonObject member = row.deepCopy();
+        member.add("user", find("users", "id", row.get("user").getAsInt()));
+        member.add("module", find("groups", "id", row.get("group").getAsInt()).get("module"));
+        return member;
+    }
+
+    private static boolean matchesSearch(JsonObject user, Map<String, String> query) {
+        return (text(user, "firstName") + " " + text(user, "lastName")).toLowerCase()
+                .contains(query.getOrDefault("search", "").toLowerCase());
+    }
+
+    // Sorted by the key, then one page of "limit" (10) rows; pageCount is at least 1.
+    private Reply page(List<JsonObject> rows, String name, Map<String, String> query, java.util.function.Function<JsonObject, String> key) {
+        Comparator<JsonObject> order = Comparator.comparing(key);
+        rows.sort("desc".equalsIgnoreCase(query.get("sortOrder")) ? order.reversed() : order);
+        int limit = Math.max(1, intParam(query, "limit", 10));
+        int page = Math.max(1, intParam(query, "page", 1));
+        JsonObject reply = new JsonObject();
+        reply.add(name, gson.toJsonTree(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+        reply.addProperty("pageCount", Math.max(1, (rows.size() + limit - 1) / limit));
+        return json(200, reply);
+    }
+
+    private int nextId(String table) {
+        int id = 0;
+        for (JsonElement element : data.getAsJsonArray(table)) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        return id + 1;
     }
 
     // --- file nodes ---
