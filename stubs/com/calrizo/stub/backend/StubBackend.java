@@ -405,8 +405,6 @@ public class StubBackend {
 
     private Reply groups(String method, String path, Map<String, String> query, byte[] body, int userId) {
         Matcher m = null;
-        JsonObject request = body.length == 0 ? new JsonObject()
-                : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         if (method.equals("GET") && (m = match("(general|modules)/groups/groups-users", path)) != null) {
             JsonObject group = group(query.get("group"), m.group(1));
             if (group == null) {
@@ -439,6 +437,7 @@ public class StubBackend {
             return page(users, "users", query, user -> text(user, query.getOrDefault("sortBy", "id")));
         }
         if (method.equals("POST") && path.equals("groups/groups-users")) {
+            JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             int groupId = request.getAsJsonObject("group").get("id").getAsInt();
             if (find("groups", "id", groupId) == null) {
                 return error(404, "no such group");
@@ -459,7 +458,7 @@ public class StubBackend {
                 return error(404, "no such member");
             }
             if (method.equals("PATCH")) {
-                row.add("isAdmin", request.get("isAdmin"));
+                row.add("isAdmin", JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().get("isAdmin"));
                 return json(200, memberJson(row));
             }
             data.getAsJsonArray("groupsUsers").remove(row);
@@ -479,6 +478,7 @@ public class StubBackend {
                 return error(404, "no such group");
             }
             if (method.equals("PATCH")) {
+                JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 for (String key : new String[] {"name", "privacy"}) {
                     if (request.has(key)) {
                         group.add(key, request.get(key));

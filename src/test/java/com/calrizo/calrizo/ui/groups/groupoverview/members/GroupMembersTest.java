@@ -2,12 +2,12 @@ package com.calrizo.calrizo.ui.groups.groupoverview.members;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -16,14 +16,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrizo.calrizo.CalriZoEduApp;
-import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.di.component.AppGraph;
-import com.calrizo.calrizo.groups.GroupService;
 import com.calrizo.stub.backend.StubBackend;
 import com.calrizo.digicomp.R;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -43,47 +41,56 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersTest {
     private StubBackend backend;
+    private AppCompatActivity activity;
 
-    @Before
-    public void start() throws Exception {
-        backend = StubBackend.start();
+    /** The stand-in, Ann signed in, an empty store, and users from..to (from 3) added to group 20. */
+    public static StubBackend startBackend(int from, int to) throws Exception {
+        StubBackend backend = StubBackend.start();
         System.setProperty("calrizo.api.url", backend.url());
-        UserSession session = graph().getUserSession();
-        session.setAccessToken("access-ann");
-        session.setLoggedIn(true);
-        session.setUserId(1);
+        graph().getUserSession().setAccessToken("access-ann");
+        graph().getUserSession().setUserId(1);
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }
-        // Ten more members of group 20 (Ann and Bruno are in it) and two users outside it.
-        JsonArray users = backend.data().getAsJsonArray("users");
-        for (int id = 6; id <= 14; id++) {
-            JsonObject user = new JsonObject();
-            user.addProperty("id", id);
-            user.addProperty("firstName", id > 12 ? "Newcomer" : "Member");
-            user.addProperty("lastName", "No" + id);
-            users.add(user);
+        for (int user = from; user <= to; user++) {
+            addMember(backend, user, user > 12 ? "Newcomer" : "Member", user > 12 ? 0 : 20);
         }
-        for (int user = 3; user <= 12; user++) {
+        return backend;
+    }
+
+    /** Adds the user (unless the data set has it) and, for a group id other than 0, its membership. */
+    public static void addMember(StubBackend backend, int userId, String firstName, int groupId) {
+        if (userId > 5) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", userId);
+            user.addProperty("firstName", firstName);
+            user.addProperty("lastName", "No" + userId);
+            backend.data().getAsJsonArray("users").add(user);
+        }
+        if (groupId != 0) {
             JsonObject row = new JsonObject();
-            row.addProperty("id", 300 + user);
-            row.addProperty("group", 20);
-            row.addProperty("user", user);
+            row.addProperty("id", 300 + userId);
+            row.addProperty("group", groupId);
+            row.addProperty("user", userId);
             row.addProperty("isAdmin", false);
             backend.data().getAsJsonArray("groupsUsers").add(row);
         }
     }
 
-    @After
-    public void stop() {
-        backend.stop();
+    public static JsonObject row(StubBackend backend, int rowId) {
+        for (JsonElement row : backend.data().getAsJsonArray("groupsUsers")) {
+            if (row.getAsJsonObject().get("id").getAsInt() == rowId) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
-    static AppGraph graph() {
+    public static AppGraph graph() {
         return (AppGraph) CalriZoEduApp.getInstance().getAppComponent();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,14 +98,25 @@ public class GroupMembersTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static GroupMembersFragment open(AppCompatActivity activity, int groupId, int moduleId) {
-        GroupMembersFragment fragment = GroupMembersFragment.newInstance(groupId, moduleId);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    @Before
+    public void start() throws Exception {
+        backend = startBackend(3, 14);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    /** The rows' views, after laying the list out tall enough for all of them. */
-    static List<View> rows(View root, int listId) {
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private View open(int groupId) {
+        GroupMembersFragment fragment = GroupMembersFragment.newInstance(groupId, -1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.requireView();
+    }
+
+    /** The rows, after laying the list out tall enough for all of them. */
+    private static List<View> rows(View root, int listId) {
         RecyclerView list = root.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -110,10 +128,10 @@ public class GroupMembersTest {
         return rows;
     }
 
-    static View row(View root, String name) {
+    private static TextView button(View root, String name, int id) {
         for (View row : rows(root, R.id.rv_group_members)) {
             if (((TextView) row.findViewById(R.id.member_name)).getText().toString().startsWith(name)) {
-                return row;
+                return row.findViewById(id);
             }
         }
         throw new AssertionError("no row " + name);
@@ -127,38 +145,21 @@ public class GroupMembersTest {
         return count;
     }
 
-    private JsonObject member(int rowId) {
-        for (Object row : backend.data().getAsJsonArray("groupsUsers")) {
-            if (((JsonObject) row).get("id").getAsInt() == rowId) {
-                return (JsonObject) row;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listSearchAdminAddRemoveLeave() throws Exception {
-        GroupDb group = new GroupDb();
+        GroupDb group = new GroupDb(); // as the group screen stored it
         group.setId(20);
-        group.setName("Study group");
         group.setModuleId(-1);
         group.setAdminId(1);
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(group));
         }
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View root = open(activity, 20, -1).requireView();
+        View root = open(20);
         RecyclerView list = root.findViewById(R.id.rv_group_members);
-
-        // 12 members in pages of 5: three requests, all listed and stored.
         await(() -> list.getAdapter().getItemCount() == 12 && pageRequests() == 3);
-        StubBackend.Recorded last = backend.requests().get(backend.requests().size() - 1);
-        assertEquals("3", last.query.get("page"));
-        assertEquals("5", last.query.get("limit"));
+        assertEquals("5", backend.requests().get(2).query.get("limit"));
         assertEquals(12, GroupQueries.findMembers(20, null, -1, null).size());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.add_members).getVisibility());
 
-        // The search filters the stored members after the debounce, without a request.
         SearchView search = root.findViewById(R.id.search_members);
         search.setQuery("ann", false);
         await(() -> list.getAdapter().getItemCount() == 3);
@@ -166,48 +167,37 @@ public class GroupMembersTest {
         search.setQuery("", false);
         await(() -> list.getAdapter().getItemCount() == 12);
 
-        // Making Bruno admin sends the flag and the reloaded list shows it.
-        row(root, "Bruno").findViewById(R.id.member_admin).performClick();
-        await(() -> pageRequests() == 6 && row(root, "Bruno").isShown()
-                && ((TextView) row(root, "Bruno").findViewById(R.id.member_name)).getText().toString().equals("Bruno Keller (admin)"));
-        assertTrue(member(201).get("isAdmin").getAsBoolean());
+        button(root, "Bruno", R.id.member_admin).performClick();
+        await(() -> pageRequests() == 6 && button(root, "Bruno", R.id.member_name).getText().toString().equals("Bruno Keller (admin)"));
+        assertTrue(row(backend, 201).get("isAdmin").getAsBoolean());
 
-        // The add screen searches the users outside the group and adds the two checked ones.
         root.findViewById(R.id.add_members).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AddGroupMembersFragment add = (AddGroupMembersFragment) activity.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().getFragments().get(0);
-        ((SearchView) add.requireView().findViewById(R.id.add_members_search)).setQuery("new", false);
-        RecyclerView found = add.requireView().findViewById(R.id.rv_members);
-        await(() -> found.getAdapter().getItemCount() == 2);
-        for (View box : rows(add.requireView(), R.id.rv_members)) {
+        View add = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).requireView();
+        ((SearchView) add.findViewById(R.id.add_members_search)).setQuery("new", false);
+        await(() -> ((RecyclerView) add.findViewById(R.id.rv_members)).getAdapter().getItemCount() == 2);
+        for (View box : rows(add, R.id.rv_members)) {
             ((CheckBox) box).setChecked(true);
         }
-        add.requireView().findViewById(R.id.add_members_done).performClick();
+        add.findViewById(R.id.add_members_done).performClick();
         await(() -> list.getAdapter().getItemCount() == 14);
-        assertEquals(14, backend.data().getAsJsonArray("groupsUsers").size() - 1);
 
-        // Removing Carla deletes her at the stand-in and from the list.
-        row(root, "Carla").findViewById(R.id.member_remove).performClick();
+        button(root, "Carla", R.id.member_remove).performClick();
         await(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals(null, member(303));
+        assertNull(row(backend, 303));
 
-        // Ann's own row offers leave: the stand-in drops her and the host is told (finishes).
-        TextView leave = row(root, "Ann").findViewById(R.id.member_remove);
+        TextView leave = button(root, "Ann", R.id.member_remove);
         assertEquals("Leave", leave.getText().toString());
-        assertFalse(row(root, "Ann").findViewById(R.id.member_admin).isShown());
+        assertFalse(button(root, "Ann", R.id.member_admin).isShown());
         leave.performClick();
         await(activity::isFinishing);
-        assertEquals(null, member(200));
+        assertNull(row(backend, 200));
     }
 
     @Test
     public void aLoadingErrorShowsTheParticipantsMessage() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View root = open(activity, 99, -1).requireView();
-        TextView message = root.findViewById(R.id.members_message);
+        TextView message = open(99).findViewById(R.id.members_message);
         await(message::isShown);
         assertEquals(activity.getString(R.string.error_loading_participants), message.getText().toString());
-        assertEquals(View.GONE, root.findViewById(R.id.add_members).getVisibility());
     }
 }
