@@ -412,9 +412,8 @@ public class StubBackend {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : members(group.get("id").getAsInt())) {
-                JsonObject member = memberJson(row);
-                if (equalsParam(query, "user", row.get("user")) && matchesSearch(member.getAsJsonObject("user"), query)) {
-                    rows.add(member);
+                if (matchesSearch(memberJson(row).getAsJsonObject("user"), query)) {
+                    rows.add(memberJson(row));
                 }
             }
             return page(rows, "groupsUsers", query, row -> text(row.getAsJsonObject("user"), query.getOrDefault("sortBy", "id")));
@@ -427,11 +426,10 @@ public class StubBackend {
             }
             List<JsonObject> users = new ArrayList<>();
             for (JsonElement element : data.getAsJsonArray("users")) {
-                JsonObject user = element.getAsJsonObject();
-                int id = user.get("id").getAsInt();
-                boolean inModule = !module || moduleUser(id, group.get("module").getAsInt());
-                if (inModule && memberRow(group.get("id").getAsInt(), id) == null && matchesSearch(user, query)) {
-                    users.add(user);
+                JsonElement id = element.getAsJsonObject().get("id");
+                boolean inModule = !module || rows("modulesUsers", group.get("module").getAsInt()).stream().anyMatch(row -> row.get("user").equals(id));
+                if (inModule && memberRow(group.get("id").getAsInt(), id.getAsInt()) == null && matchesSearch(element.getAsJsonObject(), query)) {
+                    users.add(element.getAsJsonObject());
                 }
             }
             return page(users, "users", query, user -> text(user, query.getOrDefault("sortBy", "id")));
@@ -518,16 +516,6 @@ public class StubBackend {
             }
         }
         return null;
-    }
-
-    private boolean moduleUser(int userId, int moduleId) {
-        for (JsonElement element : data.getAsJsonArray("modulesUsers")) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.get("user").getAsInt() == userId && row.get("module").getAsInt() == moduleId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private JsonObject memberJson(JsonObject row) {

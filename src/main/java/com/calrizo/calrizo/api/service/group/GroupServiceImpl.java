@@ -37,7 +37,6 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
         this.store = store;
     }
 
-    /** Deletes a module group. */
     @Override
     public Completable archiveGroup(int groupId) {
         return api.deleteModuleGroup(getAuthToken(), groupId);
@@ -49,13 +48,11 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
                 .map(new GroupsSaveCallback(store)).map(response -> ((GroupsModelResponse) response).toGroupDb());
     }
 
-    /** Deletes a general group. */
     @Override
     public Completable removeGroup(int groupId) {
         return api.deleteGeneralGroup(getAuthToken(), groupId);
     }
 
-    /** Changes a general group's name and privacy. */
     @Override
     public Single<GroupDb> fetchGroup(int groupId, String name, Integer privacy) {
         return api.updateGroup(getAuthToken(), groupId, new PatchGroupRequest(name, privacy, null))
@@ -75,7 +72,6 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
                 .doOnComplete(() -> store.removeGroupUser(groupUser.getId()));
     }
 
-    /** A page of a general group's members. */
     @Override
     public Observable<GroupUserPagingWrapper> observeGroupUsers(String authToken, Integer userId, Integer groupId,
                                                                 Integer page, Integer limit, String sortBy,
@@ -84,7 +80,6 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
                 .map(new GroupUserPagingSaveCallback(store)).map(GroupUserPagingWrapper.class::cast).toObservable();
     }
 
-    /** A page of a module group's members. */
     @Override
     public Observable<GroupUserPagingWrapper> observeGroupMembers(String authToken, Integer userId, Integer groupId,
                                                                   Integer moduleId, Integer page, Integer limit,
@@ -138,7 +133,6 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
         return api.leaveGroup(getAuthToken(), groupId);
     }
 
-    /** Changes a module group's name and privacy. */
     @Override
     public Single<GroupDb> fetchGroupDetails(int groupId, String name, Integer privacy) {
         return api.updateModuleGroup(getAuthToken(), groupId, new PatchGroupRequest(name, privacy, null))

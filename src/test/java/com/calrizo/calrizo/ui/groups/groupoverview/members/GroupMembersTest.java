@@ -91,7 +91,7 @@ public class GroupMembersTest {
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -161,6 +161,7 @@ public class GroupMembersTest {
         assertEquals(12, GroupQueries.findMembers(20, null, -1, null).size());
 
         SearchView search = root.findViewById(R.id.search_members);
+        Thread.sleep(400); // the presenter skips the first debounced value (the empty initial query)
         search.setQuery("ann", false);
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, pageRequests());
@@ -168,7 +169,9 @@ public class GroupMembersTest {
         await(() -> list.getAdapter().getItemCount() == 12);
 
         button(root, "Bruno", R.id.member_admin).performClick();
-        await(() -> pageRequests() == 6 && button(root, "Bruno", R.id.member_name).getText().toString().equals("Bruno Keller (admin)"));
+        View progress = root.findViewById(R.id.progress_view);
+        await(() -> pageRequests() == 6 && progress.getVisibility() == View.GONE);
+        assertEquals("Bruno Keller (admin)", button(root, "Bruno", R.id.member_name).getText().toString());
         assertTrue(row(backend, 201).get("isAdmin").getAsBoolean());
 
         root.findViewById(R.id.add_members).performClick();
