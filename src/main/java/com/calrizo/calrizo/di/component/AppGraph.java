@@ -14,6 +14,7 @@ import com.calrizo.calrizo.api.service.calendar.CalendarService;
 import com.calrizo.calrizo.api.service.calendar.CalendarServiceImpl;
 import com.calrizo.calrizo.api.service.chat.ChatService;
 import com.calrizo.calrizo.api.service.chat.ChatServiceImpl;
+import com.calrizo.calrizo.api.service.group.GroupServiceImpl;
 import com.calrizo.calrizo.api.service.login.LoginService;
 import com.calrizo.calrizo.api.service.login.LoginServiceImpl;
 import com.calrizo.calrizo.api.service.module.ModuleService;
@@ -25,6 +26,14 @@ import com.calrizo.calrizo.api.service.profile.ProfileServiceImpl;
 import com.calrizo.calrizo.community.CommunityService;
 import com.calrizo.calrizo.community.CommunityServiceImplFactory;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
+import com.calrizo.calrizo.gateway.groups.remote.storage.LocalStore;
+import com.calrizo.calrizo.groupmembers.GroupMemberRepository;
+import com.calrizo.calrizo.groupmembers.GroupMemberRepositoryFactory;
+import com.calrizo.calrizo.groups.GroupCacheStore;
+import com.calrizo.calrizo.groups.GroupService;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersPresenter;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersViewInjector;
 import com.calrizo.calrizo.di.module.CalendarServiceFactory;
 import com.calrizo.calrizo.di.module.ChatServiceFactory;
 import com.calrizo.calrizo.di.module.ModuleServiceFactory;
@@ -202,7 +211,6 @@ import com.calrizo.calrizo.ui.loginapp.LoginPresenterProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginViewProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginWebFragmentInjector;
 import com.calrizo.calrizo.ui.loginapp.TenantSubdomainProvider;
-import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.core.repository.elearning.MetricsRepository;
 import com.calrizo.calrizo.core.repository.elearning.sync.ElearningSync;
 import com.calrizo.calrizo.core.repository.zoom.ZoomRepository;
@@ -398,6 +406,24 @@ public class AppGraph implements AppComponent {
         return profileService;
     }
 
+    private GroupService groupService;
+    private GroupPermissions groupPermissions;
+
+    public synchronized GroupService getGroupService() {
+        if (groupService == null) {
+            groupService = NetworkModuleProxies.bindGroupService(networkModule,
+                    inject(new GroupServiceImpl(new GroupCacheStore()), false));
+        }
+        return groupService;
+    }
+
+    public synchronized GroupPermissions getGroupPermissions() {
+        if (groupPermissions == null) {
+            groupPermissions = new GroupPermissions(context);
+        }
+        return groupPermissions;
+    }
+
     private AuthRepository authRepository;
 
     public synchronized AuthRepository authRepository() {
@@ -436,7 +462,7 @@ public class AppGraph implements AppComponent {
                 PresenterProviderFactory.providePresenter(module, PresenterImplFactory.newInstance(
                         ViewProviderFactory.provideView(module), new ModuleInteractorImpl(getMainApi(), getUserSession()),
                         new MetricsRepository(getMainApi(), getUserSession()), new ZoomRepository(getMainApi(), getUserSession()),
-                        new ElearningSync(getMainApi(), getUserSession(), context), new GroupPermissions(context),
+                        new ElearningSync(getMainApi(), getUserSession(), context), getGroupPermissions(),
                         ModuleIdProviderFactory.provideModuleId(module))));
     }
 
@@ -634,7 +660,12 @@ public class AppGraph implements AppComponent {
 
     @Override
     public GroupMembersComponent groupMembersComponent(GroupMembersModule module) {
-        return new GroupMembersComponent() {
+        return fragment -> {
+            GroupMemberRepository repository = GroupMemberRepositoryFactory.newInstance(getGroupService(),
+                    new LocalStore(), getUserSession(), getGroupPermissions());
+            GroupMembersViewInjector.injectPresenter(fragment, new GroupMembersPresenter(module.provideView(),
+                    module.provideGroup(), repository, getGroupPermissions()));
+            GroupMembersViewInjector.injectRepository(fragment, repository);
         };
     }
 

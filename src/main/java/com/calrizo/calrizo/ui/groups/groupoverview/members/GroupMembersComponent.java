@@ -1,4 +1,5 @@
 package com.calrizo.calrizo.ui.groups.groupoverview.members;
 
 public interface GroupMembersComponent {
+    void inject(GroupMembersFragment fragment);
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.common.rx.SearchViewEvents;
-import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
