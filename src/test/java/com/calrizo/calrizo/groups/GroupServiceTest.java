@@ -130,8 +130,8 @@ public class GroupServiceTest {
     @Test
     public void moduleGroupsTakeTheModuleCallsAndGeneralGroupsTheGeneralOnes() {
         repository.loadMembers(new PagingMemberRequest(21, null, 10, 1, null)).blockingLast();
-        // Users of module 10 outside group 21: Bruno; every user is in group 20.
-        assertEquals(1, repository.searchMembers(new PagingMemberRequest(21, null, 10, 1, "")).blockingLast().size());
+        // Users of module 10 outside group 21: Bruno and Hanna; every user is in group 20.
+        assertEquals(2, repository.searchMembers(new PagingMemberRequest(21, null, 10, 1, "")).blockingLast().size());
         repository.updateGroupSettings(group(21, 10), "Lab", null).blockingGet();
         repository.removeGroup(group(21, 10)).blockingAwait();
         assertEquals(List.of("GET modules/groups/groups-users 1", "GET modules/10/participants-and-responsibles 1",
