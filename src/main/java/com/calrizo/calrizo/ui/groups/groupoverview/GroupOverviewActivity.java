@@ -3,16 +3,18 @@ package com.calrizo.calrizo.ui.groups.groupoverview;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
 import com.calrizo.calrizo.binding.ActivityModuleBinding;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersFragment;
 import com.calrizo.calrizo.ui.module.base.BaseModuleActivity;
 import com.calrizo.calrizo.ui.module.base.BaseModulePresenter;
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
 import com.calrizo.digicomp.R;
 
-/** A group's files, from the group's root folder. */
+/** A group's files, from the group's root folder, and its members. */
 public class GroupOverviewActivity extends BaseModuleActivity<ActivityModuleBinding> {
 
     public static Intent newIntent(Context context, int groupId) {
@@ -36,7 +38,20 @@ public class GroupOverviewActivity extends BaseModuleActivity<ActivityModuleBind
 
     @Override
     protected int getMenuResId() {
-        return R.menu.menu_module;
+        return R.menu.menu_group_overview;
+    }
+
+    /**
+     * Members replaces the files until back.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_members) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    GroupMembersFragment.newInstance(getModuleId(), -1)).addToBackStack(null).commit();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.di.component.AppGraph;
 import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewActivity;
+import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersFragment;
 import com.calrizo.calrizo.ui.module.collaboration.CollaborationActivity;
 import com.calrizo.calrizo.ui.module.fileactions.importfile.ImportFileActivity;
 import com.calrizo.calrizo.ui.module.fileactions.itemdetails.ItemDetailsActivity;
@@ -232,6 +233,9 @@ public class FileScreensTest {
         assertEquals("plan.txt", list.getFiles().get(0).getName());
         assertEquals(activity.getString(R.string.group_files), text(activity, R.id.title_text));
         assertEquals("Lab group", text(activity, R.id.path_text));
+        shadowOf(activity).clickMenuItem(R.id.action_members);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GroupMembersFragment);
     }
 
     @Test
