@@ -156,6 +156,12 @@ public class StubBackend {
             JsonObject module = find("modules", "id", Integer.parseInt(m.group(1)));
             return module == null ? error(404, "no such module") : json(200, withResponsibles(module));
         }
+        if (method.equals("GET") && (m = match("modules/(\\d+)/(sections|events)", path)) != null) {
+            return json(200, rows(m.group(2), Integer.parseInt(m.group(1))));
+        }
+        if (method.equals("GET") && path.equals("modules/groups")) {
+            return json(200, rows("groups", intParam(query, "module", 0)));
+        }
         if (method.equals("GET") && (m = match("zoom/modules/(\\d+)/(meeting|webinar)", path)) != null) {
             for (JsonObject zoom : rows("zoom", Integer.parseInt(m.group(1)))) {
                 if (text(zoom, "type").equals(m.group(2))) {
@@ -491,6 +497,13 @@ public class StubBackend {
         }
         if (method.equals("GET") && (path.equals("users") || (m = match("modules/(\\d+)/participants-and-responsibles", path)) != null)) {
             boolean module = !path.equals("users");
+            if (module && !query.containsKey("groupId")) { // the whole module's participants and responsibles
+                List<JsonObject> users = new ArrayList<>();
+                for (JsonObject row : rows("modulesUsers", Integer.parseInt(m.group(1)))) {
+                    users.add(find("users", "id", row.get("user").getAsInt()));
+                }
+                return page(users, "users", query, user -> text(user, query.getOrDefault("sortBy", "id")));
+            }
             JsonObject group = group(query.get(module ? "groupId" : "entityId"), module ? "modules" : "general");
             if (group == null || (module && group.get("module").getAsInt() != Integer.parseInt(m.group(1)))) {
                 return error(404, "no such group");

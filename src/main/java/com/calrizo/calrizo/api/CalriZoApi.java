@@ -359,6 +359,9 @@ public interface CalriZoApi {
     @GET("events")
     Call<List<ScheduleEventResponse>> getEvents(@Header("Authorization") String authToken);
 
+    @GET("modules/groups")
+    Call<List<GroupsModelResponse>> getModuleGroups(@Header("Authorization") String authToken, @Query("module") int moduleId);
+
     @GET("modules/{id}/sections")
     Call<List<SectionInfoResponse>> getSections(@Header("Authorization") String authToken , @Path(
             "id") Integer moduleId);

@@ -73,6 +73,8 @@ import com.calrizo.calrizo.ui.module.overviewsection.ModuleFragmentBinder;
 import com.calrizo.calrizo.ui.module.overviewsection.ModuleFragmentModule;
 import com.calrizo.calrizo.ui.module.ModuleComponent;
 import com.calrizo.calrizo.ui.module.ModuleModule;
+import com.calrizo.calrizo.ui.module.ModuleOverviewInjectorComponent;
+import com.calrizo.calrizo.ui.module.ModuleOverviewModule;
 import com.calrizo.calrizo.ui.module.calendar.ModuleCalendarComponent;
 import com.calrizo.calrizo.ui.module.calendar.ModuleCalendarModule;
 import com.calrizo.calrizo.ui.module.collaboration.CollaborationComponent;
@@ -203,6 +205,8 @@ public interface AppComponent {
     ModuleInfoComponent moduleInfoComponent(ModuleInfoModule module);
 
     ModuleFragmentBinder moduleFragmentBinder(ModuleFragmentModule module);
+
+    ModuleOverviewInjectorComponent moduleOverviewComponent(ModuleOverviewModule module);
 
     /**
      * Components from the bg packages serve background work. Each call builds a new child, so two

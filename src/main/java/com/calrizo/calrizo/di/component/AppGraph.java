@@ -119,6 +119,13 @@ import com.calrizo.calrizo.ui.loginapp.LoginAppComponent;
 import com.calrizo.calrizo.ui.loginapp.LoginAppModule;
 import com.calrizo.calrizo.ui.module.ModuleComponent;
 import com.calrizo.calrizo.ui.module.ModuleModule;
+import com.calrizo.calrizo.ui.module.ModuleFolderProvider;
+import com.calrizo.calrizo.ui.module.ModuleIdProvider;
+import com.calrizo.calrizo.ui.module.ModuleOverviewInjector;
+import com.calrizo.calrizo.ui.module.ModuleOverviewInjectorComponent;
+import com.calrizo.calrizo.ui.module.ModuleOverviewModule;
+import com.calrizo.calrizo.ui.module.ModuleOverviewPresenterImpl;
+import com.calrizo.calrizo.ui.module.ModuleSectionIdProvider;
 import com.calrizo.calrizo.ui.module.calendar.ModuleCalendarComponent;
 import com.calrizo.calrizo.ui.module.calendar.ModuleCalendarModule;
 import com.calrizo.calrizo.ui.module.collaboration.CollaborationComponent;
@@ -467,6 +474,14 @@ public class AppGraph implements AppComponent {
     }
 
     @Override
+    public ModuleOverviewInjectorComponent moduleOverviewComponent(ModuleOverviewModule module) {
+        return activity -> ModuleOverviewInjector.injectPresenter(activity, new ModuleOverviewPresenterImpl(activity,
+                ModuleIdProvider.provideModuleId(module), ModuleFolderProvider.provideFolder(module),
+                ModuleSectionIdProvider.provideSectionId(module), getMainApi(), getFileService(), getUserSession(),
+                new GroupCacheStore()));
+    }
+
+    @Override
     public TasksTabComponent tasksTabComponent(TasksTabModule module) {
         return new TasksTabComponent() {
         };
@@ -522,8 +537,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public EventsTabComponent eventsTabComponent(EventsTabModule module) {
-        return new EventsTabComponent() {
-        };
+        return fragment -> fragment.setServices(getMainApi(), getUserSession());
     }
 
     @Override
@@ -688,8 +702,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public GradesComponent gradesComponent(GradesModule module) {
-        return new GradesComponent() {
-        };
+        return activity -> activity.setGradebookService(getGradebookService());
     }
 
     @Override
@@ -748,8 +761,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ParticipantsComponent participantsComponent(ParticipantsModule module) {
-        return new ParticipantsComponent() {
-        };
+        return activity -> activity.setServices(getMainApi(), getUserSession());
     }
 
     @Override
@@ -759,8 +771,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ModuleComponent moduleComponent(ModuleModule module) {
-        return new ModuleComponent() {
-        };
+        return fragment -> fragment.setServices(getMainApi(), getUserSession());
     }
 
     @Override

@@ -32,6 +32,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return 0;
     }
 
+    /** The module the screen shows, for screens of a module. */
+    protected int getModuleId() {
+        return 0;
+    }
+
     protected int getMenuResId() {
         return 0;
     }

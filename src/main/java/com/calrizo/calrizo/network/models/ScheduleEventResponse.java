@@ -1,7 +1,18 @@
 package com.calrizo.calrizo.network.models;
 
 /**
- * Model named by CalriZoApi; its fields come with the job that uses it.
+ * An event of a module; start is its day (yyyy-MM-dd).
  */
 public class ScheduleEventResponse {
+    private int id;
+    private String title;
+    private String start;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getStart() {
+        return start;
+    }
 }

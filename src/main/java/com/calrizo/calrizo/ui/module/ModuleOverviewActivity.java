@@ -78,7 +78,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
         SelectionBarListener,
         FileOptionsSheet.StateListener,
         ScheduleListener,
-        ModuleChromeListener, SectionStateHost {
+        ModuleChromeListener {
 
     @Override
     protected int getLayoutResId() {
@@ -404,7 +404,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
     @Override
     protected void injectDependencies(AppComponent appComponent) {
         appComponent
-                .plus(new ModuleOverviewModule(this))
+                .moduleOverviewComponent(new ModuleOverviewModule(this))
                 .inject(this);
     }
 
@@ -595,7 +595,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      * the title unchanged.
      */
     @Override
-    public void onTitleCheckItemSelected(TitleCheckItem titleCheckItem, int position) {
+    public void onTitleCheckItemClicked(TitleCheckItem titleCheckItem, int position) {
         if (getCurrentFragment() instanceof SectionFragment) {
             if (titleCheckItem.isDisabled()) {
                 Toast.makeText(this, getString(R.string.section_disabled), Toast.LENGTH_SHORT).show();
@@ -958,7 +958,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (sectionState.isVisible()) {
+            if (sectionState.isOverviewVisible()) {
                 return true;
             }
         }

@@ -1,4 +1,5 @@
 package com.calrizo.calrizo.ui.participants;
 
 public interface ParticipantsComponent {
+    void inject(ParticipantsActivity activity);
 }

@@ -1,4 +1,5 @@
 package com.calrizo.calrizo.ui.module.grades;
 
 public interface GradesComponent {
+    void inject(ModuleGradesActivity activity);
 }

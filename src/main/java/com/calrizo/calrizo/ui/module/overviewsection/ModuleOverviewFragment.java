@@ -21,7 +21,7 @@ import com.calrizo.calrizo.di.component.AppComponent;
 import com.calrizo.calrizo.h.base.BaseFragment;
 import com.calrizo.calrizo.h.base.BasePresenter;
 import com.calrizo.calrizo.presentation.views.HeaderView;
-import com.calrizo.calrizo.ui.module.SectionStateHost;
+import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
 import com.calrizo.calrizo.ui.module.elearning.coursewebview.activity.ScormWebViewActivity;
 import com.calrizo.calrizo.ui.module.elearning.views.ElearningMetrics;
 import com.calrizo.calrizo.ui.module.overview.views.OverviewLayout;
@@ -285,8 +285,8 @@ public class ModuleOverviewFragment extends BaseFragment
         super.onAttach(context);
 
         // Registers this fragment as the activity's section state. onDetach undoes it.
-        if (context instanceof SectionStateHost) {
-            ((SectionStateHost) context).setSectionState(this);
+        if (context instanceof ModuleOverviewActivity) {
+            ((ModuleOverviewActivity) context).setSectionState(this);
         }
         if (context instanceof FrameLayoutProvider) {
             this.frameProvider = (FrameLayoutProvider) context;
@@ -351,8 +351,8 @@ public class ModuleOverviewFragment extends BaseFragment
     @Override
     public void onDetach() {
         // Replaces this fragment in the activity with NONE before detaching.
-        if (getContext() instanceof SectionStateHost) {
-            ((SectionStateHost) getContext()).setSectionState(OverviewVisibilityListener.NONE);
+        if (getContext() instanceof ModuleOverviewActivity) {
+            ((ModuleOverviewActivity) getContext()).setSectionState(OverviewVisibilityListener.NONE);
         }
         frameProvider = FrameLayoutProvider.NO_FRAME_PROVIDER;
         super.onDetach();

@@ -1,9 +1,11 @@
 package com.calrizo.calrizo.ui.module.filebrowser.list;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,9 @@ import com.calrizo.calrizo.h.base.BaseFragment;
 import com.calrizo.calrizo.h.base.BasePresenter;
 import com.calrizo.calrizo.network.exceptions.HttpErrorException;
 import com.calrizo.calrizo.network.models.NodeResponse;
+import com.calrizo.calrizo.network.models.RenameFileRequest;
+import com.calrizo.calrizo.ui.module.content.files.FileListController;
+import com.calrizo.calrizo.ui.module.fileactions.importfile.ImportFileActivity;
 import com.calrizo.calrizo.ui.module.tabs.files.FilesTabModule;
 
 import java.io.File;
@@ -41,7 +46,7 @@ import retrofit2.Response;
  * are stored as FileModel (the root itself is not, so its title stays the screen's default).
  * Opening a folder or resuming fetches; going back up shows the stored parent unless it has none.
  */
-public class FileListFragment extends BaseFragment {
+public class FileListFragment extends BaseFragment implements FileListController {
     public static final String TAG = "FileListFragment";
     private static final String ARG_ID = "arg_id";
     private static final String ARG_GROUP = "arg_group";
@@ -289,6 +294,63 @@ public class FileListFragment extends BaseFragment {
                 }
             }
         }, files);
+    }
+
+    @Override
+    public boolean isSelectionMode() {
+        return isInEditMode();
+    }
+
+    @Override
+    public void exitSelectionMode() {
+        exitEditMode();
+    }
+
+    @Override
+    public void setAllSelected(boolean selected) {
+        selectAll(selected);
+    }
+
+    /** Asks for the new name, then renames the node. */
+    @Override
+    public void renameFile(FileModel file) {
+        EditText name = new EditText(requireContext());
+        name.setText(file.getName());
+        new AlertDialog.Builder(requireContext()).setView(name).setPositiveButton(android.R.string.ok, (dialog, which) ->
+                run(() -> body(api.renameNode(session.getToken(), String.valueOf(file.getId()),
+                        new RenameFileRequest(name.getText().toString())).execute()), Collections.singletonList(file)))
+                .show();
+    }
+
+    @Override
+    public void copySelected() {
+        importSelected(ImportFileActivity.COPY);
+    }
+
+    @Override
+    public void moveSelected() {
+        importSelected(ImportFileActivity.MOVE);
+    }
+
+    private void importSelected(int action) {
+        startActivity(ImportFileActivity.newIntent(requireContext(), getArguments().getInt(ARG_ID), getSelectedFiles(), action));
+    }
+
+    /** This list has no sharing, blocking or search of its own. */
+    @Override
+    public void shareSelected() {
+    }
+
+    @Override
+    public void unblockSelected() {
+    }
+
+    @Override
+    public void onSearchExpanded() {
+    }
+
+    @Override
+    public void onSearchCollapsed() {
     }
 
     private interface Task {

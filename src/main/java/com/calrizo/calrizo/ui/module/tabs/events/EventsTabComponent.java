@@ -1,4 +1,7 @@
 package com.calrizo.calrizo.ui.module.tabs.events;
 
+import com.calrizo.calrizo.ui.module.schedule.ScheduleFragment;
+
 public interface EventsTabComponent {
+    void inject(ScheduleFragment fragment);
 }

@@ -1,0 +1,111 @@
+package com.calrizo.calrizo.ui.module.schedule;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.calrizo.calrizo.CalriZoEduApp;
+import com.calrizo.calrizo.api.CalriZoApi;
+import com.calrizo.calrizo.binding.ItemMonthScheduleBinding;
+import com.calrizo.calrizo.data.local.prefs.UserSession;
+import com.calrizo.calrizo.network.models.ScheduleEventResponse;
+import com.calrizo.calrizo.ui.module.tabs.events.EventsTabModule;
+import com.calrizo.digicomp.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The schedule page: the module's events under a header per month, loaded when the page shows.
+ */
+public class ScheduleFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private final SimpleDateFormat month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
+    private CalriZoApi api;
+    private UserSession session;
+    private ScrollView scroll;
+    private LinearLayout months;
+
+    public static ScheduleFragment newInstance(int moduleId) {
+        Bundle args = new Bundle();
+        args.putInt("arg_module", moduleId);
+        ScheduleFragment fragment = new ScheduleFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public void setServices(CalriZoApi api, UserSession session) {
+        this.api = api;
+        this.session = session;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        CalriZoEduApp.getInstance().getAppComponent().eventsTabComponent(new EventsTabModule()).inject(this);
+        scroll = new ScrollView(inflater.getContext());
+        months = new LinearLayout(inflater.getContext());
+        months.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(months);
+        return scroll;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    /** The page came into view: its events are loaded again. */
+    public void onPageShown() {
+        if (getView() == null) {
+            return;
+        }
+        int moduleId = getArguments().getInt("arg_module");
+        disposables.add(Single.fromCallable(() -> api.getModuleEvents(session.getToken(), moduleId).execute().body())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::show, e -> timber.log.Timber.e(e, "Events")));
+    }
+
+    private void show(List<ScheduleEventResponse> events) throws Exception {
+        months.removeAllViews();
+        ItemMonthScheduleBinding current = null;
+        for (ScheduleEventResponse event : events) {
+            Date date = day.parse(event.getStart());
+            String name = month.format(date);
+            if (current == null || !name.equals(current.monthYearName.getText().toString())) {
+                current = ItemMonthScheduleBinding.bind(LayoutInflater.from(getContext())
+                        .inflate(R.layout.item_month_schedule, months, false));
+                current.monthYearName.setText(name);
+                current.monthYearName.setOnClickListener(v -> ((ScheduleListener) getActivity()).onDateSelected(date));
+                months.addView(current.getRoot());
+            }
+            TextView row = new TextView(getContext());
+            row.setText(event.getStart() + "  " + event.getTitle());
+            current.getRoot().addView(row);
+        }
+    }
+
+    /** Scrolls to the date's month. */
+    public void showDate(Date date) {
+        for (int i = 0; i < months.getChildCount(); i++) {
+            if (ItemMonthScheduleBinding.bind(months.getChildAt(i)).monthYearName.getText().toString().equals(month.format(date))) {
+                scroll.scrollTo(0, months.getChildAt(i).getTop());
+            }
+        }
+    }
+}
