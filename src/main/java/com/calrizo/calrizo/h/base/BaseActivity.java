@@ -37,6 +37,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return 0;
     }
 
+    /** Shows a page's title; screens with a title view of their own override this. */
+    public void setTitle(String title) {
+        super.setTitle(title);
+    }
+
     protected int getMenuResId() {
         return 0;
     }

@@ -38,6 +38,8 @@ public abstract class BaseFragment extends Fragment implements
         BaseView, StatusView.StatusViewListener, TitleCheckListener, BaseCallback {
 
     private final ListLoader loader = new ListLoader();
+    /** The host, while it is a BaseActivity. */
+    protected BaseActivity baseActivity;
     /**
      * A no-op delegate, so the forwarding methods never need a null check before attach or after
      * the view is destroyed.
@@ -193,6 +195,9 @@ public abstract class BaseFragment extends Fragment implements
         super.onAttach(activity);
         if (activity instanceof BaseView) {
             this.delegate = (ViewCallback) activity;
+        }
+        if (activity instanceof BaseActivity) {
+            baseActivity = (BaseActivity) activity;
         }
     }
 

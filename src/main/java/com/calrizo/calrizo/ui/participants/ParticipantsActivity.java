@@ -27,7 +27,7 @@ public class ParticipantsActivity extends AppCompatActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private CalriZoApi api;
     private UserSession session;
-    LinearLayout list;
+    private LinearLayout list;
 
     public static Intent newIntent(Context context, int moduleId) {
         return new Intent(context, ParticipantsActivity.class).putExtra("arg_module", moduleId);

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ModuleGradesActivity extends AppCompatActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private GradebookService gradebookService;
-    LinearLayout list;
+    private LinearLayout list;
 
     public static Intent newIntent(Context context, int moduleId) {
         return new Intent(context, ModuleGradesActivity.class).putExtra("arg_module", moduleId);

@@ -295,7 +295,7 @@ public class ModuleOverviewFragment extends BaseFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        getActivity().setTitle(getString(R.string.module_overview_title));
+        baseActivity.setTitle(getString(R.string.module_overview_title));
         getActionBarCompat().setDisplayHomeAsUpEnabled(true);
         inflater.inflate(R.menu.menu_empty, menu);
         super.onCreateOptionsMenu(menu, inflater);

@@ -2,6 +2,8 @@ package com.calrizo.calrizo.ui.module.schedule;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,6 +18,7 @@ import com.calrizo.calrizo.binding.ItemMonthScheduleBinding;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.network.models.ScheduleEventResponse;
 import com.calrizo.calrizo.ui.module.tabs.events.EventsTabModule;
+import com.calrizo.calrizo.ui.module.ModuleChromeListener;
 import com.calrizo.digicomp.R;
 
 import java.text.SimpleDateFormat;
@@ -51,6 +54,12 @@ public class ScheduleFragment extends Fragment {
     public void setServices(CalriZoApi api, UserSession session) {
         this.api = api;
         this.session = session;
+    }
+
+    /** Only the shown page has a menu, so this names the shown page. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        ((ModuleChromeListener) requireActivity()).setTitle(getString(R.string.schedule));
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.calrizo.calrizo.ui.module.content.section;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.calrizo.calrizo.network.models.SectionInfoResponse;
 import com.calrizo.calrizo.ui.module.ModuleModule;
 import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
+import com.calrizo.calrizo.ui.module.ModuleChromeListener;
 import com.calrizo.digicomp.R;
 
 import java.util.ArrayList;
@@ -73,6 +76,12 @@ public class SectionFragment extends Fragment implements SectionNavigator {
     public void onDetach() {
         ((ModuleOverviewActivity) getActivity()).setOverviewFragmentHost(SectionNavigator.EMPTY);
         super.onDetach();
+    }
+
+    /** Only the shown page has a menu, so this names the shown page. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        ((ModuleChromeListener) requireActivity()).setTitle(getString(R.string.content));
     }
 
     @Override
