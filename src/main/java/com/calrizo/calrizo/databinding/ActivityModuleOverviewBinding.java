@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -23,14 +22,9 @@ public final class ActivityModuleOverviewBinding implements ViewBinding {
   /** One of the two toolbars; the views it lacks are null. */
   public static final class ToolbarViews {
     public final Toolbar toolbar;
-    public final TextView sectionTitle;
-    public final TextView moduleName;
-    public final View syncButton;
-    public final TextView pageTitle;
-    public final TextView subtitle;
-    public final TextView selectedCount;
+    public final TextView sectionTitle, moduleName, pageTitle, subtitle, selectedCount;
+    public final View syncButton, syncProgress;
     public final CheckBox selectAllCheckBox;
-    public final View syncProgress;
 
     ToolbarViews(Toolbar toolbar) {
       this.toolbar = toolbar;
@@ -45,17 +39,15 @@ public final class ActivityModuleOverviewBinding implements ViewBinding {
     }
   }
 
-  @NonNull
   private final FrameLayout rootView;
   public final LinearLayout contentLayout;
-  public final ToolbarViews defaultToolbar;
-  public final ToolbarViews selectToolbar;
+  public final ToolbarViews defaultToolbar, selectToolbar;
   public final ViewPager viewPager;
   public final SelectionBar selectionBar;
   public final BottomNavigationView bottomNavigation;
   public final FrameLayout fragmentContainer;
 
-  private ActivityModuleOverviewBinding(@NonNull FrameLayout rootView) {
+  private ActivityModuleOverviewBinding(FrameLayout rootView) {
     this.rootView = rootView;
     contentLayout = rootView.findViewById(R.id.content_layout);
     defaultToolbar = new ToolbarViews(rootView.findViewById(R.id.default_toolbar));
@@ -67,14 +59,11 @@ public final class ActivityModuleOverviewBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivityModuleOverviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return new ActivityModuleOverviewBinding(
-        (FrameLayout) inflater.inflate(R.layout.activity_module_overview, null, false));
+  public static ActivityModuleOverviewBinding inflate(LayoutInflater inflater) {
+    return new ActivityModuleOverviewBinding((FrameLayout) inflater.inflate(R.layout.activity_module_overview, null, false));
   }
 }

@@ -1,42 +1,18 @@
 package com.calrizo.calrizo.core.utils;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.LayerDrawable;
 
-import androidx.core.content.ContextCompat;
+import com.calrizo.digicomp.R;
 
 /**
- * An icon with a count drawn in its corner (none at zero).
+ * An icon that shows pending items: accent-tinted while the count is above zero.
  */
 public final class IconBadgeUtils {
     private IconBadgeUtils() {
     }
 
     public static Drawable createBadgedIcon(Context context, int iconRes, int count) {
-        return new BadgedIcon(ContextCompat.getDrawable(context, iconRes).mutate(), count);
-    }
-
-    public static final class BadgedIcon extends LayerDrawable {
-        public final int count;
-
-        BadgedIcon(Drawable icon, int count) {
-            super(new Drawable[]{icon});
-            this.count = count;
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            super.draw(canvas);
-            if (count > 0) {
-                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(Color.RED);
-                paint.setTextSize(getBounds().height() / 2f);
-                canvas.drawText(String.valueOf(count), getBounds().centerX(), getBounds().centerY(), paint);
-            }
-        }
+        return DrawableUtils.getTintedDrawable(context, iconRes, count > 0 ? R.color.accent : android.R.color.white);
     }
 }

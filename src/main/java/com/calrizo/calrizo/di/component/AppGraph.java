@@ -477,8 +477,7 @@ public class AppGraph implements AppComponent {
     public ModuleOverviewInjectorComponent moduleOverviewComponent(ModuleOverviewModule module) {
         return activity -> ModuleOverviewInjector.injectPresenter(activity, new ModuleOverviewPresenterImpl(activity,
                 ModuleIdProvider.provideModuleId(module), ModuleFolderProvider.provideFolder(module),
-                ModuleSectionIdProvider.provideSectionId(module), getMainApi(), getFileService(), getUserSession(),
-                new GroupCacheStore()));
+                ModuleSectionIdProvider.provideSectionId(module), getMainApi(), getFileService(), getUserSession()));
     }
 
     @Override

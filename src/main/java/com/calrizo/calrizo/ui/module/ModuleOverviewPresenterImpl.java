@@ -29,12 +29,11 @@ public class ModuleOverviewPresenterImpl implements ModuleOverviewPresenter {
     private final CalriZoApi api;
     private final FileService fileService;
     private final UserSession session;
-    private final GroupCacheStore groupCache;
     private ModuleDb module;
     private int pageIndex;
 
     public ModuleOverviewPresenterImpl(ModuleOverviewView view, int moduleId, FileModel folder, int sectionId,
-                                       CalriZoApi api, FileService fileService, UserSession session, GroupCacheStore groupCache) {
+                                       CalriZoApi api, FileService fileService, UserSession session) {
         this.view = view;
         this.moduleId = moduleId;
         this.folder = folder;
@@ -42,9 +41,8 @@ public class ModuleOverviewPresenterImpl implements ModuleOverviewPresenter {
         this.api = api;
         this.fileService = fileService;
         this.session = session;
-        this.groupCache = groupCache;
         // A folder to open starts on the content page.
-        this.pageIndex = folder != null ? 1 : 0;
+        pageIndex = folder != null ? 1 : 0;
     }
 
     @Override
@@ -62,8 +60,7 @@ public class ModuleOverviewPresenterImpl implements ModuleOverviewPresenter {
             } catch (Throwable e) {
                 emitter.tryOnError(e);
             }
-        })
-                .subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     view.setSyncing(false);
@@ -76,15 +73,14 @@ public class ModuleOverviewPresenterImpl implements ModuleOverviewPresenter {
     /** Stores the module's groups, then saves each pending file's content at its local path. */
     private void sync() throws Throwable {
         for (GroupsModelResponse group : api.getModuleGroups(session.getToken(), moduleId).execute().body()) {
-            groupCache.cacheGroups(group);
+            new GroupCacheStore().cacheGroups(group);
         }
         try (Realm realm = Realm.getDefaultInstance()) {
             for (FileModel file : realm.copyFromRealm(realm.where(FileModel.class)
                     .equalTo("syncStatus", 1).equalTo("moduleId", moduleId).findAll())) {
-                File target = new File(file.getAbsoluteFilePath());
-                target.getParentFile().mkdirs();
+                new File(file.getAbsoluteFilePath()).getParentFile().mkdirs();
                 try (ResponseBody body = fileService.getFileContent(session.getToken(), String.valueOf(file.getId()));
-                     OutputStream out = new FileOutputStream(target)) {
+                     OutputStream out = new FileOutputStream(file.getAbsoluteFilePath())) {
                     out.write(body.bytes());
                 }
                 file.setSyncStatus(0);
@@ -128,7 +124,7 @@ public class ModuleOverviewPresenterImpl implements ModuleOverviewPresenter {
         return !GroupQueries.getModuleGroups(moduleId).isEmpty();
     }
 
-    /** The store keeps no completion setting for a module, so completion stays off. */
+    /** The store keeps no completion setting, so it stays off. */
     @Override
     public boolean isSectionCompletionEnabled() {
         return false;

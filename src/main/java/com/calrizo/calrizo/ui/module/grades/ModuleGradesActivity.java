@@ -10,21 +10,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calrizo.calrizo.CalriZoEduApp;
 import com.calrizo.calrizo.gradebook.GradebookService;
-import com.calrizo.calrizo.network.models.gradebook.GradesWrapper;
 import com.calrizo.calrizo.network.models.gradebook.PartialGradesResponse;
 import com.calrizo.digicomp.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The signed-in user's grades in the module: the final grade, then each partial grade.
  */
 public class ModuleGradesActivity extends AppCompatActivity {
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private GradebookService gradebookService;
-    private LinearLayout list;
+    private Disposable loading;
 
     public static Intent newIntent(Context context, int moduleId) {
         return new Intent(context, ModuleGradesActivity.class).putExtra("arg_module", moduleId);
@@ -38,24 +36,22 @@ public class ModuleGradesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CalriZoEduApp.getInstance().getAppComponent().gradesComponent(new GradesModule()).inject(this);
-        list = new LinearLayout(this);
+        LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         setContentView(list);
-        disposables.add(gradebookService.observeGrades(getIntent().getIntExtra("arg_module", -1))
+        loading = gradebookService.observeGrades(getIntent().getIntExtra("arg_module", -1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::show, e -> add(String.valueOf(e.getMessage()))));
+                .subscribe(grades -> {
+                    list.removeAllViews();
+                    add(list, getString(R.string.final_grade, grades.getFinalGrade().getGrade()));
+                    for (PartialGradesResponse grade : grades.getPartialGrades()) {
+                        add(list, getString(R.string.grade_item, grade.getName(), grade.getGrade()));
+                    }
+                }, e -> add(list, String.valueOf(e.getMessage())));
     }
 
-    private void show(GradesWrapper grades) {
-        list.removeAllViews();
-        add(getString(R.string.final_grade, grades.getFinalGrade().getGrade()));
-        for (PartialGradesResponse grade : grades.getPartialGrades()) {
-            add(getString(R.string.grade_item, grade.getName(), grade.getGrade()));
-        }
-    }
-
-    private void add(String text) {
+    private void add(LinearLayout list, String text) {
         TextView row = new TextView(this);
         row.setText(text);
         list.addView(row);
@@ -63,7 +59,7 @@ public class ModuleGradesActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.clear();
+        loading.dispose();
         super.onDestroy();
     }
 }

@@ -14,8 +14,7 @@ import com.calrizo.calrizo.ui.module.overviewsection.ModuleOverviewFragment;
 import com.calrizo.calrizo.ui.module.schedule.ScheduleFragment;
 
 /**
- * The module screen's pages: 0 overview, 1 content, 2 schedule, 3 more. Keeps the fragments the
- * pager holds, so getItem and getRegisteredFragment give the live page.
+ * The pages: 0 overview, 1 content, 2 schedule, 3 more. getItem gives the live page once it exists.
  */
 public class ModulePagerAdapter extends FragmentPagerAdapter {
     private final SparseArray<Fragment> registered = new SparseArray<>();
@@ -52,9 +51,8 @@ public class ModulePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        registered.put(position, fragment);
-        return fragment;
+        registered.put(position, (Fragment) super.instantiateItem(container, position));
+        return registered.get(position);
     }
 
     @Override

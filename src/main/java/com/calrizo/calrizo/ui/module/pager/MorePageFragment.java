@@ -11,36 +11,32 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.calrizo.calrizo.ui.module.ModuleOverviewView;
-import com.calrizo.calrizo.ui.module.ModuleChromeListener;
+import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
 import com.calrizo.digicomp.R;
 
 /**
- * The more page: participants, collaboration and grades of the module.
+ * The more page: the module's participants, collaboration and grades.
  */
 public class MorePageFragment extends Fragment {
-    /** Only the shown page has a menu, so this names the shown page. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ((ModuleChromeListener) requireActivity()).setTitle(getString(R.string.more));
+        ((ModuleOverviewActivity) requireActivity()).setTitle(getString(R.string.more));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout entries = new LinearLayout(inflater.getContext());
+        ModuleOverviewActivity host = (ModuleOverviewActivity) requireActivity();
+        LinearLayout entries = new LinearLayout(host);
         entries.setOrientation(LinearLayout.VERTICAL);
-        ModuleOverviewView host = (ModuleOverviewView) getActivity();
-        addEntry(entries, R.string.participants, v -> host.showParticipants());
-        addEntry(entries, R.string.collaboration, v -> host.showCollaboration());
-        addEntry(entries, R.string.grades, v -> host.showGrades());
+        int[] titles = {R.string.participants, R.string.collaboration, R.string.grades};
+        Runnable[] targets = {host::showParticipants, host::showCollaboration, host::showGrades};
+        for (int i = 0; i < titles.length; i++) {
+            TextView entry = new TextView(host);
+            entry.setText(titles[i]);
+            entry.setPadding(32, 32, 32, 32);
+            entry.setOnClickListener(v -> targets[entries.indexOfChild(v)].run());
+            entries.addView(entry);
+        }
         return entries;
-    }
-
-    private static void addEntry(LinearLayout entries, int title, View.OnClickListener listener) {
-        TextView entry = new TextView(entries.getContext());
-        entry.setText(title);
-        entry.setPadding(32, 32, 32, 32);
-        entry.setOnClickListener(listener);
-        entries.addView(entry);
     }
 }

@@ -17,8 +17,8 @@ import com.calrizo.calrizo.api.CalriZoApi;
 import com.calrizo.calrizo.binding.ItemMonthScheduleBinding;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.network.models.ScheduleEventResponse;
-import com.calrizo.calrizo.ui.module.tabs.events.EventsTabModule;
 import com.calrizo.calrizo.ui.module.ModuleChromeListener;
+import com.calrizo.calrizo.ui.module.tabs.events.EventsTabModule;
 import com.calrizo.digicomp.R;
 
 import java.text.SimpleDateFormat;
@@ -36,11 +36,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ScheduleFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private final SimpleDateFormat month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
     private CalriZoApi api;
     private UserSession session;
-    private ScrollView scroll;
     private LinearLayout months;
 
     public static ScheduleFragment newInstance(int moduleId) {
@@ -56,7 +54,6 @@ public class ScheduleFragment extends Fragment {
         this.session = session;
     }
 
-    /** Only the shown page has a menu, so this names the shown page. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         ((ModuleChromeListener) requireActivity()).setTitle(getString(R.string.schedule));
@@ -65,9 +62,9 @@ public class ScheduleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CalriZoEduApp.getInstance().getAppComponent().eventsTabComponent(new EventsTabModule()).inject(this);
-        scroll = new ScrollView(inflater.getContext());
         months = new LinearLayout(inflater.getContext());
         months.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(inflater.getContext());
         scroll.addView(months);
         return scroll;
     }
@@ -78,28 +75,23 @@ public class ScheduleFragment extends Fragment {
         super.onDestroy();
     }
 
-    /** The page came into view: its events are loaded again. */
     public void onPageShown() {
-        if (getView() == null) {
-            return;
+        if (months != null) {
+            disposables.add(Single.fromCallable(() -> api.getModuleEvents(session.getToken(), getArguments().getInt("arg_module")).execute().body())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::show, e -> timber.log.Timber.e(e, "Events")));
         }
-        int moduleId = getArguments().getInt("arg_module");
-        disposables.add(Single.fromCallable(() -> api.getModuleEvents(session.getToken(), moduleId).execute().body())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::show, e -> timber.log.Timber.e(e, "Events")));
     }
 
     private void show(List<ScheduleEventResponse> events) throws Exception {
         months.removeAllViews();
         ItemMonthScheduleBinding current = null;
         for (ScheduleEventResponse event : events) {
-            Date date = day.parse(event.getStart());
-            String name = month.format(date);
-            if (current == null || !name.equals(current.monthYearName.getText().toString())) {
-                current = ItemMonthScheduleBinding.bind(LayoutInflater.from(getContext())
-                        .inflate(R.layout.item_month_schedule, months, false));
-                current.monthYearName.setText(name);
+            Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(event.getStart());
+            if (current == null || !month.format(date).contentEquals(current.monthYearName.getText())) {
+                current = ItemMonthScheduleBinding.bind(getLayoutInflater().inflate(R.layout.item_month_schedule, months, false));
+                current.monthYearName.setText(month.format(date));
                 current.monthYearName.setOnClickListener(v -> ((ScheduleListener) getActivity()).onDateSelected(date));
                 months.addView(current.getRoot());
             }
@@ -112,8 +104,8 @@ public class ScheduleFragment extends Fragment {
     /** Scrolls to the date's month. */
     public void showDate(Date date) {
         for (int i = 0; i < months.getChildCount(); i++) {
-            if (ItemMonthScheduleBinding.bind(months.getChildAt(i)).monthYearName.getText().toString().equals(month.format(date))) {
-                scroll.scrollTo(0, months.getChildAt(i).getTop());
+            if (month.format(date).contentEquals(ItemMonthScheduleBinding.bind(months.getChildAt(i)).monthYearName.getText())) {
+                ((ScrollView) months.getParent()).scrollTo(0, months.getChildAt(i).getTop());
             }
         }
     }

@@ -23,7 +23,6 @@ import com.calrizo.calrizo.network.models.SectionInfoResponse;
 import com.calrizo.calrizo.ui.module.ModuleModule;
 import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
-import com.calrizo.calrizo.ui.module.ModuleChromeListener;
 import com.calrizo.digicomp.R;
 
 import java.util.ArrayList;
@@ -36,8 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 /**
- * The content page: the module's sections; a section opens its folder in the file list, which
- * back leaves folder by folder and then closes.
+ * The content page: the module's sections. A section opens its folder in the file list; back goes
+ * up its folders, then closes it.
  */
 public class SectionFragment extends Fragment implements SectionNavigator {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -45,7 +44,6 @@ public class SectionFragment extends Fragment implements SectionNavigator {
     private UserSession session;
     private SectionListBinding binding;
     private ListAdapter<SectionInfoResponse> adapter;
-    /** The open section's folder node, -1 while the sections show. */
     private int openNode = -1;
     private boolean openCompleted;
     private int pendingSection;
@@ -78,10 +76,9 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         super.onDetach();
     }
 
-    /** Only the shown page has a menu, so this names the shown page. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ((ModuleChromeListener) requireActivity()).setTitle(getString(R.string.content));
+        ((ModuleOverviewActivity) requireActivity()).setTitle(getString(R.string.content));
     }
 
     @Override
@@ -102,17 +99,13 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         binding.sectionList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         binding.sectionList.setAdapter(adapter);
         binding.swipeRefresh.setOnRefreshListener(this::refresh);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        pendingSection = getArguments().getInt("arg_section_id", -1);
-        String folder = getArguments().getString("arg_folder");
-        if (folder != null && GroupQueries.getFileByGuid(folder) != null) {
-            openFolder(GroupQueries.getFileByGuid(folder));
+        pendingSection = getArguments().getInt("arg_section_id");
+        FileModel folder = GroupQueries.getFileByGuid(String.valueOf(getArguments().getString("arg_folder")));
+        if (folder != null) { // once the page is in place
+            binding.getRoot().post(() -> view(folder));
         }
-        loadSections();
+        refresh();
+        return binding.getRoot();
     }
 
     @Override
@@ -121,30 +114,22 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         super.onDestroy();
     }
 
-    /** Reloads the open folder, or else the sections. */
+    /** Reloads the open folder, else the sections. */
     public void refresh() {
-        FileListFragment files = files();
-        if (files != null) {
-            files.refreshFiles();
+        if (files() != null) {
+            files().refreshFiles();
             binding.swipeRefresh.setRefreshing(false);
-        } else {
-            loadSections();
+            return;
         }
-    }
-
-    private void loadSections() {
-        int moduleId = getArguments().getInt("arg_module");
-        disposables.add(Single.fromCallable(() -> api.getSections(session.getToken(), moduleId).execute().body())
+        disposables.add(Single.fromCallable(() -> api.getSections(session.getToken(), getArguments().getInt("arg_module")).execute().body())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> binding.swipeRefresh.setRefreshing(false))
                 .subscribe(sections -> {
                     adapter.replaceItems(sections);
                     binding.empty.setVisibility(sections.isEmpty() ? View.VISIBLE : View.GONE);
-                    if (pendingSection != -1) {
-                        selectSection(pendingSection);
-                        pendingSection = -1;
-                    }
+                    selectSection(pendingSection);
+                    pendingSection = -1;
                 }, e -> binding.empty.setVisibility(View.VISIBLE)));
     }
 
@@ -156,7 +141,7 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         }
     }
 
-    /** Stores the section's folder so the file list can open it. */
+    /** Stores the section's folder, which the file list opens by guid. */
     private void openSection(SectionInfoResponse section) {
         FileModel folder = new FileModel();
         folder.setId(section.getNode());
@@ -167,31 +152,32 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(folder));
         }
-        openFolder(folder);
+        view(folder);
         openCompleted = section.isCompleted();
     }
 
     @Override
     public void openFolder(FileModel folder) {
-        if (folder == null) {
-            closeSection();
-            return;
+        if (folder != null) { // once the page is in place
+            binding.getRoot().post(() -> view(folder));
+        } else if (files() != null) {
+            getParentFragmentManager().beginTransaction().remove(files()).commitNow();
+            openNode = -1;
+            show(false);
         }
+    }
+
+    private void view(FileModel folder) {
         openNode = folder.getId();
         openCompleted = false;
-        binding.swipeRefresh.setVisibility(View.GONE);
-        binding.getRoot().findViewById(R.id.section_files).setVisibility(View.VISIBLE);
+        show(true);
         getParentFragmentManager().beginTransaction().replace(R.id.section_files, FileListFragment.newInstance(
                 getArguments().getInt("arg_module"), false, folder.getGuid(), false), FileListFragment.TAG).commitNow();
     }
 
-    private void closeSection() {
-        if (files() != null) {
-            getParentFragmentManager().beginTransaction().remove(files()).commitNow();
-        }
-        openNode = -1;
-        binding.getRoot().findViewById(R.id.section_files).setVisibility(View.GONE);
-        binding.swipeRefresh.setVisibility(View.VISIBLE);
+    private void show(boolean files) {
+        binding.swipeRefresh.setVisibility(files ? View.GONE : View.VISIBLE);
+        binding.getRoot().findViewById(R.id.section_files).setVisibility(files ? View.VISIBLE : View.GONE);
     }
 
     private FileListFragment files() {
@@ -213,13 +199,12 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         return isSectionOpen();
     }
 
-    /** Up one folder inside the section, else back to the sections. */
     @Override
     public boolean goBack() {
-        if (files() != null && files().getCurrentFolderId() != openNode) {
+        if (files().getCurrentFolderId() != openNode) {
             files().navigateUp();
         } else {
-            closeSection();
+            openFolder(null);
         }
         return true;
     }

@@ -4,7 +4,7 @@ import com.calrizo.calrizo.data.realmmodels.FileModel;
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListAdapter;
 
 /**
- * The listeners of a file's options: the file list's row actions reach the host's members here.
+ * The listeners of a file's options. The file list's row actions reach the host's members here.
  */
 public final class FileOptionsSheet {
     private FileOptionsSheet() {
@@ -27,71 +27,37 @@ public final class FileOptionsSheet {
 
         void onContentChanged();
 
-        @Override
-        default void onDownloadFile(FileModel file) {
-            downloadFile(file);
-        }
+        default void onDownloadFile(FileModel file) { downloadFile(file); }
 
-        @Override
-        default void onCopyFile(FileModel file) {
-            copyFile(file);
-        }
+        default void onCopyFile(FileModel file) { copyFile(file); }
 
-        @Override
-        default void onMoveFile(FileModel file) {
-            moveFile(file);
-        }
+        default void onMoveFile(FileModel file) { moveFile(file); }
 
-        @Override
-        default void onShowDetails(FileModel file) {
-            showItemDetails(file);
-        }
+        default void onShowDetails(FileModel file) { showItemDetails(file); }
 
-        @Override
-        default void onVersionHistory(FileModel file) {
-            showVersionHistory(file);
-        }
+        default void onVersionHistory(FileModel file) { showVersionHistory(file); }
 
-        @Override
-        default void onFileChanged(FileModel file) {
-            onFileUpdated(file);
-        }
+        default void onFileChanged(FileModel file) { onFileUpdated(file); }
 
-        @Override
-        default void onFilesChanged() {
-            onContentChanged();
-        }
+        default void onFilesChanged() { onContentChanged(); }
 
-        @Override
-        default void onDeleteFile(FileModel file) {
-        }
+        // Deleting and sharing go through the selection; folders and sync through the page.
+        default void onDeleteFile(FileModel file) { }
 
-        @Override
-        default void onShareFile(FileModel file) {
-        }
+        default void onShareFile(FileModel file) { }
 
-        @Override
-        default void onFolderOpened(FileModel folder) {
-        }
+        default void onFolderOpened(FileModel folder) { }
 
-        @Override
-        default void onFolderClosed(FileModel folder) {
-        }
+        default void onFolderClosed(FileModel folder) { }
 
-        @Override
-        default void onTitleRefreshRequested() {
-        }
+        default void onTitleRefreshRequested() { }
 
-        @Override
-        default void showSyncProgress(boolean isSyncing) {
-        }
+        default void showSyncProgress(boolean isSyncing) { }
 
-        @Override
-        default void updateSyncIcon(int color) {
-        }
+        default void updateSyncIcon(int color) { }
     }
 
-    /** Told when the selection changes (the file list's OnSelectionListener). */
+    /** Told when the selection changes. */
     public interface StateListener extends FileListAdapter.OnSelectionListener {
     }
 }
