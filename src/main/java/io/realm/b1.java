@@ -128,6 +128,28 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         setLong(a_4.k, value);
     }
 
+    @Override
+    public boolean realmGet$certificateAdded() {
+        b.f().l();
+        return b.g().q(a_4.l);
+    }
+
+    @Override
+    public void realmSet$certificateAdded(boolean value) {
+        setBoolean(a_4.l, value);
+    }
+
+    @Override
+    public String realmGet$tags() {
+        b.f().l();
+        return b.g().H(a_4.m);
+    }
+
+    @Override
+    public void realmSet$tags(String value) {
+        setString(a_4.m, value);
+    }
+
     // The three setters below follow l1's b.i() rules for scalar columns.
     private void setString(long column, String value) {
         if (b.i()) {
@@ -177,7 +199,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
     }
 
     private static OsObjectSchemaInfo j() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 7, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 9, 0);
         builder.b("id", RealmFieldType.INTEGER, true, false, true);
         builder.b("moduleName", RealmFieldType.STRING, false, false, false);
         builder.b("imageUrl", RealmFieldType.STRING, false, false, false);
@@ -185,6 +207,8 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.b("isELearning", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("isSupportedModuleType", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("courseImportJobId", RealmFieldType.INTEGER, false, false, true);
+        builder.b("certificateAdded", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("tags", RealmFieldType.STRING, false, false, false);
         return builder.d();
     }
 
@@ -288,6 +312,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         Table.nativeSetBoolean(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$isELearning(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$isSupportedModuleType(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, object.realmGet$courseImportJobId(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$certificateAdded(), false);
+        String tags = object.realmGet$tags();
+        if (tags != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, tags, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+        }
         return rowIndex;
     }
 
@@ -306,6 +337,8 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.l(columnInfo.i, object.realmGet$isELearning());
         builder.l(columnInfo.j, object.realmGet$isSupportedModuleType());
         builder.C(columnInfo.k, object.realmGet$courseImportJobId());
+        builder.l(columnInfo.l, object.realmGet$certificateAdded());
+        builder.f0(columnInfo.m, object.realmGet$tags());
     }
 
     public static ModuleDb h(ModuleDb realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
@@ -332,12 +365,14 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         unmanagedObject.realmSet$isELearning(realmObject.realmGet$isELearning());
         unmanagedObject.realmSet$isSupportedModuleType(realmObject.realmGet$isSupportedModuleType());
         unmanagedObject.realmSet$courseImportJobId(realmObject.realmGet$courseImportJobId());
+        unmanagedObject.realmSet$certificateAdded(realmObject.realmGet$certificateAdded());
+        unmanagedObject.realmSet$tags(realmObject.realmGet$tags());
         return unmanagedObject;
     }
 
     /**
      * Column keys by property name: e is id, f moduleName, g imageUrl, h participantCount,
-     * i isELearning, j isSupportedModuleType, k courseImportJobId.
+     * i isELearning, j isSupportedModuleType, k courseImportJobId, l certificateAdded, m tags.
      */
     static final class a extends ColumnInfo {
         long e;
@@ -347,9 +382,11 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         long i;
         long j;
         long k;
+        long l;
+        long m;
 
         a(OsSchemaInfo schemaInfo) {
-            super(7);
+            super(9);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ModuleDb");
             this.e = a("id", "id", objectSchemaInfo);
             this.f = a("moduleName", "moduleName", objectSchemaInfo);
@@ -358,6 +395,8 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             this.i = a("isELearning", "isELearning", objectSchemaInfo);
             this.j = a("isSupportedModuleType", "isSupportedModuleType", objectSchemaInfo);
             this.k = a("courseImportJobId", "courseImportJobId", objectSchemaInfo);
+            this.l = a("certificateAdded", "certificateAdded", objectSchemaInfo);
+            this.m = a("tags", "tags", objectSchemaInfo);
         }
 
         @Override
@@ -371,6 +410,8 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             dst2.i = src2.i;
             dst2.j = src2.j;
             dst2.k = src2.k;
+            dst2.l = src2.l;
+            dst2.m = src2.m;
         }
     }
 }

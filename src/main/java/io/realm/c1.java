@@ -18,4 +18,8 @@ public interface c1 {
     void realmSet$isSupportedModuleType(boolean value);
     int realmGet$courseImportJobId();
     void realmSet$courseImportJobId(int value);
+    boolean realmGet$certificateAdded();
+    void realmSet$certificateAdded(boolean value);
+    String realmGet$tags();
+    void realmSet$tags(String value);
 }

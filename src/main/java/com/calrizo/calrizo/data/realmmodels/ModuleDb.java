@@ -15,6 +15,9 @@ public class ModuleDb extends RealmObject implements c1 {
     private boolean isELearning;
     private boolean isSupportedModuleType;
     private int courseImportJobId;
+    private boolean certificateAdded;
+    // The module's tags, comma-separated.
+    private String tags;
 
     public ModuleDb() {
         // Realm's bytecode step puts this in every model constructor: a proxy takes its row here.
@@ -77,6 +80,28 @@ public class ModuleDb extends RealmObject implements c1 {
 
     public void setCourseImportJobId(int courseImportJobId) {
         realmSet$courseImportJobId(courseImportJobId);
+    }
+
+    public boolean isCertificateAdded() {
+        return realmGet$certificateAdded();
+    }
+
+    public void setCertificateAdded(boolean certificateAdded) {
+        realmSet$certificateAdded(certificateAdded);
+    }
+
+    public String getTags() {
+        return realmGet$tags();
+    }
+
+    public void setTags(String tags) {
+        realmSet$tags(tags);
+    }
+
+    /** The tags as a list; empty when there are none. */
+    public java.util.List<String> getTagNames() {
+        String tags = getTags();
+        return tags == null || tags.isEmpty() ? java.util.Collections.emptyList() : java.util.Arrays.asList(tags.split(","));
     }
 
     @Override
@@ -147,5 +172,25 @@ public class ModuleDb extends RealmObject implements c1 {
     @Override
     public void realmSet$courseImportJobId(int value) {
         courseImportJobId = value;
+    }
+
+    @Override
+    public boolean realmGet$certificateAdded() {
+        return certificateAdded;
+    }
+
+    @Override
+    public void realmSet$certificateAdded(boolean value) {
+        certificateAdded = value;
+    }
+
+    @Override
+    public String realmGet$tags() {
+        return tags;
+    }
+
+    @Override
+    public void realmSet$tags(String value) {
+        tags = value;
     }
 }

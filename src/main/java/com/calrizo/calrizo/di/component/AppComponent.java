@@ -30,6 +30,8 @@ import com.calrizo.calrizo.bg.synchronize.filebadgesync.FileBadgeSyncModule;
 import com.calrizo.calrizo.bg.synchronize.filesync.FileSyncComponent;
 import com.calrizo.calrizo.bg.synchronize.filesync.FileSyncModule;
 import com.calrizo.calrizo.main.home.HomeComponent;
+import com.calrizo.calrizo.modulelist.di.ModuleListComponent;
+import com.calrizo.calrizo.modulelist.di.ModuleListModule;
 import com.calrizo.calrizo.main.home.HomeModule;
 import com.calrizo.calrizo.main.navigation.NavigationComponent;
 import com.calrizo.calrizo.main.navigation.NavigationModule;
@@ -289,6 +291,8 @@ public interface AppComponent {
     ParticipantsComponent participantsComponent(ParticipantsModule module);
 
     LoginAppComponent loginAppComponent(LoginAppModule loginModule);
+
+    ModuleListComponent moduleListComponent(ModuleListModule module);
 
     FilesTabComponent filesTabComponent(FilesTabModule module);
 

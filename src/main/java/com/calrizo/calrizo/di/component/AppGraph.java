@@ -202,6 +202,19 @@ import com.calrizo.calrizo.ui.loginapp.LoginPresenterProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginViewProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginWebFragmentInjector;
 import com.calrizo.calrizo.ui.loginapp.TenantSubdomainProvider;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
+import com.calrizo.calrizo.domain.certificate.local.CertificateStore;
+import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
+import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
+import com.calrizo.calrizo.modulelist.di.ModuleListComponent;
+import com.calrizo.calrizo.modulelist.di.ModuleListModule;
+import com.calrizo.calrizo.modulelist.di.ModuleListPresenterInjector;
+import com.calrizo.calrizo.modulelist.di.ModuleListPresenterProvider;
+import com.calrizo.calrizo.modulelist.di.ModuleListViewProvider;
+import com.calrizo.calrizo.modulelist.di.ModulePresenterFactory;
+import com.calrizo.calrizo.modulelist.di.ModulePresenterImpl;
+import com.calrizo.calrizo.modulelist.di.ModulePresenterSessionInjector;
+import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
 
 /**
  * The hand-written object graph behind AppComponent. It creates each object once, on first use,
@@ -416,6 +429,27 @@ public class AppGraph implements AppComponent {
                 LoginPresenterProvider.providePresenter(module, LoginPresenterFactory.newInstance(
                         TenantSubdomainProvider.provideTenantSubdomain(module), authRepository(),
                         LoginViewProvider.provideView(module))));
+    }
+
+    private ModuleFilter moduleFilter;
+
+    /** The module list's tag filter, shared by the list and the filter screen. */
+    public synchronized ModuleFilter getModuleFilter() {
+        if (moduleFilter == null) {
+            moduleFilter = new ModuleFilter();
+        }
+        return moduleFilter;
+    }
+
+    @Override
+    public ModuleListComponent moduleListComponent(ModuleListModule module) {
+        return fragment -> {
+            ModulePresenterImpl presenter = ModulePresenterFactory.newInstance(ModuleListViewProvider.provideView(module),
+                    getUserSession(), new GroupPermissions(context), new CertificateStore(getGradebookService()),
+                    getModuleService(), new ModuleCache(), new FileCleaner(), getModuleFilter());
+            ModulePresenterSessionInjector.setSession(presenter, getUserSession());
+            ModuleListPresenterInjector.injectPresenter(fragment, ModuleListPresenterProvider.providePresenter(module, presenter));
+        };
     }
 
     @Override
@@ -642,8 +676,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public DashboardComponent dashboardComponent(DashboardModule module) {
-        return new DashboardComponent() {
-        };
+        return this::getUserSession;
     }
 
     @Override
@@ -660,8 +693,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ModuleListFilterComponent moduleListFilterComponent(ModuleListFilterModule module) {
-        return new ModuleListFilterComponent() {
-        };
+        return this::getModuleFilter;
     }
 
     @Override

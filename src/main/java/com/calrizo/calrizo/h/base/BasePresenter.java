@@ -5,7 +5,8 @@ package com.calrizo.calrizo.h.base;
  * goes away.
  */
 public interface BasePresenter {
-    void attach();
+    default void attach() {
+    }
 
     void cancel();
 }

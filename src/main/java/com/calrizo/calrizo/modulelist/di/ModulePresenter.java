@@ -25,4 +25,6 @@ public interface ModulePresenter extends BasePresenter {
   String getModuleUrl(ModuleDb module);
 
   int getCourseId();
+
+  void sendAnalyticsEvent();
 }

@@ -1,7 +1,7 @@
 package com.calrizo.calrizo.modulelist.di;
 
 import com.calrizo.calrizo.domain.certificate.local.CertificateStore;
-import com.calrizo.calrizo.domain.group.GroupPermissions;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
 import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;

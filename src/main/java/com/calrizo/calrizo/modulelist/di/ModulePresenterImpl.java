@@ -6,9 +6,9 @@ import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.data.realmmodels.FilePathDb;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.ModuleTagsDb;
-import com.calrizo.calrizo.domain.CallbackEvent;
+import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.domain.certificate.local.CertificateStore;
-import com.calrizo.calrizo.domain.group.GroupPermissions;
+import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
 import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
@@ -116,7 +116,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
 
   @Override
   public void onError(final Throwable throwable) {
-    view.showToast(R.string.error);
+    view.postToast(R.string.error);
   }
 
   protected String getAccessToken() {

@@ -4,6 +4,8 @@ public class ModuleResponse {
     private Integer id;
     private String name;
     private boolean certificateAdded;
+    private String type;
+    private java.util.List<String> tags;
 
     public Integer getId() {
         return id;
@@ -19,5 +21,14 @@ public class ModuleResponse {
 
     public void setCertificateAdded(boolean certificateAdded) {
         this.certificateAdded = certificateAdded;
+    }
+
+    /** The app opens "course" modules itself; other types open in the portal. */
+    public boolean isSupportedModuleType() {
+        return "course".equals(type);
+    }
+
+    public java.util.List<String> getTags() {
+        return tags;
     }
 }

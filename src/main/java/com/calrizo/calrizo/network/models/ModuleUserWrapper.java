@@ -14,6 +14,10 @@ public class ModuleUserWrapper {
         return moduleUsers;
     }
 
+    public void setModuleUsers(List<ModuleUser> moduleUsers) {
+        this.moduleUsers = moduleUsers;
+    }
+
     public int getPageCount() {
         return pageCount;
     }

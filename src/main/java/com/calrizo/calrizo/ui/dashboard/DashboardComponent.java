@@ -1,7 +1,10 @@
 package com.calrizo.calrizo.ui.dashboard;
 
+import com.calrizo.calrizo.data.local.prefs.UserSession;
+
 /**
- * Child component of AppComponent; nothing injects through it yet.
+ * Child component of AppComponent: hands the launcher the session.
  */
 public interface DashboardComponent {
+    UserSession userSession();
 }

@@ -1,7 +1,10 @@
 package com.calrizo.calrizo.ui.modulelist.filter;
 
+import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
+
 /**
- * Child component of AppComponent; nothing injects through it yet.
+ * Child component of AppComponent: hands the module filter screen the shared module filter.
  */
 public interface ModuleListFilterComponent {
+    ModuleFilter moduleFilter();
 }

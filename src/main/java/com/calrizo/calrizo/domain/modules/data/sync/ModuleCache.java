@@ -19,6 +19,11 @@ public class ModuleCache {
                     ModuleDb module = new ModuleDb();
                     module.setId(moduleUser.getModule().getId());
                     module.setModuleName(moduleUser.getModule().getName());
+                    module.setSupportedModuleType(moduleUser.getModule().isSupportedModuleType());
+                    module.setCertificateAdded(moduleUser.getModule().isCertificateAdded());
+                    if (moduleUser.getModule().getTags() != null) {
+                        module.setTags(String.join(",", moduleUser.getModule().getTags()));
+                    }
                     ModuleUserDb moduleUserDb = new ModuleUserDb();
                     moduleUserDb.setId(moduleUser.getId());
                     moduleUserDb.setModule(module);

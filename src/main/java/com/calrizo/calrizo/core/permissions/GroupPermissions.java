@@ -1,0 +1,20 @@
+package com.calrizo.calrizo.core.permissions;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * What the signed-in user may do, kept in SharedPreferences.
+ */
+public class GroupPermissions {
+    private final SharedPreferences preferences;
+
+    public GroupPermissions(Context context) {
+        preferences = context.getSharedPreferences("permissions", Context.MODE_PRIVATE);
+    }
+
+    /** Whether modules may be kept for offline use; off unless enabled. */
+    public boolean canUseOffline() {
+        return preferences.getBoolean("offline_mode", false);
+    }
+}
