@@ -150,6 +150,72 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         setString(a_4.m, value);
     }
 
+    @Override
+    public String realmGet$status() {
+        b.f().l();
+        return b.g().H(a_4.n);
+    }
+
+    @Override
+    public void realmSet$status(String value) {
+        setString(a_4.n, value);
+    }
+
+    @Override
+    public String realmGet$startDate() {
+        b.f().l();
+        return b.g().H(a_4.o);
+    }
+
+    @Override
+    public void realmSet$startDate(String value) {
+        setString(a_4.o, value);
+    }
+
+    @Override
+    public String realmGet$endDate() {
+        b.f().l();
+        return b.g().H(a_4.p);
+    }
+
+    @Override
+    public void realmSet$endDate(String value) {
+        setString(a_4.p, value);
+    }
+
+    @Override
+    public String realmGet$duration() {
+        b.f().l();
+        return b.g().H(a_4.q);
+    }
+
+    @Override
+    public void realmSet$duration(String value) {
+        setString(a_4.q, value);
+    }
+
+    @Override
+    public String realmGet$expectedDuration() {
+        b.f().l();
+        return b.g().H(a_4.r);
+    }
+
+    @Override
+    public void realmSet$expectedDuration(String value) {
+        setString(a_4.r, value);
+    }
+
+    @Override
+    public String realmGet$description() {
+        b.f().l();
+        return b.g().H(a_4.s);
+    }
+
+    @Override
+    public void realmSet$description(String value) {
+        setString(a_4.s, value);
+    }
+
     // The three setters below follow l1's b.i() rules for scalar columns.
     private void setString(long column, String value) {
         if (b.i()) {
@@ -198,8 +264,16 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         }
     }
 
+    private static void setNullable(long table, long column, long row, String value) {
+        if (value != null) {
+            Table.nativeSetString(table, column, row, value, false);
+        } else {
+            Table.nativeSetNull(table, column, row, false);
+        }
+    }
+
     private static OsObjectSchemaInfo j() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 9, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 15, 0);
         builder.b("id", RealmFieldType.INTEGER, true, false, true);
         builder.b("moduleName", RealmFieldType.STRING, false, false, false);
         builder.b("imageUrl", RealmFieldType.STRING, false, false, false);
@@ -209,6 +283,12 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.b("courseImportJobId", RealmFieldType.INTEGER, false, false, true);
         builder.b("certificateAdded", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("tags", RealmFieldType.STRING, false, false, false);
+        builder.b("status", RealmFieldType.STRING, false, false, false);
+        builder.b("startDate", RealmFieldType.STRING, false, false, false);
+        builder.b("endDate", RealmFieldType.STRING, false, false, false);
+        builder.b("duration", RealmFieldType.STRING, false, false, false);
+        builder.b("expectedDuration", RealmFieldType.STRING, false, false, false);
+        builder.b("description", RealmFieldType.STRING, false, false, false);
         return builder.d();
     }
 
@@ -313,12 +393,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$isSupportedModuleType(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, object.realmGet$courseImportJobId(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$certificateAdded(), false);
-        String tags = object.realmGet$tags();
-        if (tags != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, tags, false);
-        } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
-        }
+        setNullable(tableNativePtr, columnInfo.m, rowIndex, object.realmGet$tags());
+        setNullable(tableNativePtr, columnInfo.n, rowIndex, object.realmGet$status());
+        setNullable(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$startDate());
+        setNullable(tableNativePtr, columnInfo.p, rowIndex, object.realmGet$endDate());
+        setNullable(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$duration());
+        setNullable(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$expectedDuration());
+        setNullable(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$description());
         return rowIndex;
     }
 
@@ -339,6 +420,12 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.C(columnInfo.k, object.realmGet$courseImportJobId());
         builder.l(columnInfo.l, object.realmGet$certificateAdded());
         builder.f0(columnInfo.m, object.realmGet$tags());
+        builder.f0(columnInfo.n, object.realmGet$status());
+        builder.f0(columnInfo.o, object.realmGet$startDate());
+        builder.f0(columnInfo.p, object.realmGet$endDate());
+        builder.f0(columnInfo.q, object.realmGet$duration());
+        builder.f0(columnInfo.r, object.realmGet$expectedDuration());
+        builder.f0(columnInfo.s, object.realmGet$description());
     }
 
     public static ModuleDb h(ModuleDb realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
@@ -367,12 +454,19 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         unmanagedObject.realmSet$courseImportJobId(realmObject.realmGet$courseImportJobId());
         unmanagedObject.realmSet$certificateAdded(realmObject.realmGet$certificateAdded());
         unmanagedObject.realmSet$tags(realmObject.realmGet$tags());
+        unmanagedObject.realmSet$status(realmObject.realmGet$status());
+        unmanagedObject.realmSet$startDate(realmObject.realmGet$startDate());
+        unmanagedObject.realmSet$endDate(realmObject.realmGet$endDate());
+        unmanagedObject.realmSet$duration(realmObject.realmGet$duration());
+        unmanagedObject.realmSet$expectedDuration(realmObject.realmGet$expectedDuration());
+        unmanagedObject.realmSet$description(realmObject.realmGet$description());
         return unmanagedObject;
     }
 
     /**
      * Column keys by property name: e is id, f moduleName, g imageUrl, h participantCount,
-     * i isELearning, j isSupportedModuleType, k courseImportJobId, l certificateAdded, m tags.
+     * i isELearning, j isSupportedModuleType, k courseImportJobId, l certificateAdded,
+     * m tags, n status, o startDate, p endDate, q duration, r expectedDuration, s description.
      */
     static final class a extends ColumnInfo {
         long e;
@@ -384,9 +478,15 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         long k;
         long l;
         long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+        long s;
 
         a(OsSchemaInfo schemaInfo) {
-            super(9);
+            super(15);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ModuleDb");
             this.e = a("id", "id", objectSchemaInfo);
             this.f = a("moduleName", "moduleName", objectSchemaInfo);
@@ -397,6 +497,12 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             this.k = a("courseImportJobId", "courseImportJobId", objectSchemaInfo);
             this.l = a("certificateAdded", "certificateAdded", objectSchemaInfo);
             this.m = a("tags", "tags", objectSchemaInfo);
+            this.n = a("status", "status", objectSchemaInfo);
+            this.o = a("startDate", "startDate", objectSchemaInfo);
+            this.p = a("endDate", "endDate", objectSchemaInfo);
+            this.q = a("duration", "duration", objectSchemaInfo);
+            this.r = a("expectedDuration", "expectedDuration", objectSchemaInfo);
+            this.s = a("description", "description", objectSchemaInfo);
         }
 
         @Override
@@ -412,6 +518,12 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             dst2.k = src2.k;
             dst2.l = src2.l;
             dst2.m = src2.m;
+            dst2.n = src2.n;
+            dst2.o = src2.o;
+            dst2.p = src2.p;
+            dst2.q = src2.q;
+            dst2.r = src2.r;
+            dst2.s = src2.s;
         }
     }
 }

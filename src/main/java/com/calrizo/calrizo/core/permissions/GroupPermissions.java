@@ -17,4 +17,13 @@ public class GroupPermissions {
     public boolean canUseOffline() {
         return preferences.getBoolean("offline_mode", false);
     }
+
+    /** Whether the module overview uses the new layout; on unless turned off. */
+    public boolean isNewOverviewEnabled() {
+        return preferences.getBoolean("new_overview", true);
+    }
+
+    public void setNewOverviewEnabled(boolean enabled) {
+        preferences.edit().putBoolean("new_overview", enabled).apply();
+    }
 }

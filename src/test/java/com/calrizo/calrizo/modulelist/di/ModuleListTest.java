@@ -60,8 +60,8 @@ public class ModuleListTest {
     @Before
     public void start() throws Exception {
         backend = StartApp.startBackend();
-        String[] added = {"13, name: 'Biochemistry', type: 'course', tags: ['science']", "14, name: 'Art History', type: 'course'",
-                "15, name: 'Physics', type: 'course', tags: ['science', 'lab']", "16, name: 'Statistics', type: 'external'"};
+        String[] added = {"13, name: 'Biochemistry', type: 'course', tags: ['Science']", "14, name: 'Art History', type: 'course'",
+                "15, name: 'Physics', type: 'course', tags: ['Science', 'Lab']", "16, name: 'Statistics', type: 'external'"};
         for (String module : added) {
             backend.data().getAsJsonArray("modules").add(JsonParser.parseString("{id: " + module + "}"));
             backend.data().getAsJsonArray("modulesUsers").add(JsonParser.parseString(
@@ -137,7 +137,7 @@ public class ModuleListTest {
         ModuleDb stored = GroupQueries.getModule(10);
         assertEquals("Biology Basics", stored.getModuleName());
         assertTrue(stored.isCertificateAdded() && stored.isSupportedModuleType());
-        assertEquals(List.of("science", "lab"), stored.getTagNames());
+        assertEquals(List.of("Science", "Lab"), stored.getTagNames());
         assertFalse(GroupQueries.getModule(16).isSupportedModuleType());
 
         ((View) find(launcher.get(), "Biology Basics").getParent()).performClick();
@@ -164,12 +164,12 @@ public class ModuleListTest {
         Intent intent = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(FilterModulesPlaceholderActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<FilterModulesPlaceholderActivity> filter = Robolectric.buildActivity(FilterModulesPlaceholderActivity.class, intent).setup();
-        assertEquals(List.of("lab", "science"), texts(filter.get()));
-        ((View) find(filter.get(), "lab").getParent()).performClick();
+        assertEquals(List.of("Lab", "Science"), texts(filter.get()));
+        ((View) find(filter.get(), "Lab").getParent()).performClick();
         assertTrue(filter.get().isFinishing());
         settle(() -> true);
         assertEquals(List.of("Biology Basics", "Chemistry", "Physics"), names());
-        assertEquals(List.of("Modules", "lab", "Biology Basics"), texts(launcher.get()).subList(0, 3));
+        assertEquals(List.of("Modules", "Lab", "Biology Basics"), texts(launcher.get()).subList(0, 3));
         LayerDrawable icon = (LayerDrawable) menu().findItem(R.id.action_filter_tag).getIcon();
         assertEquals(1, ((DrawableTintUtils.CountBadge) icon.getDrawable(1)).count);
 
@@ -204,7 +204,7 @@ public class ModuleListTest {
     @Test
     @Config(qualifiers = "sw600dp-port")
     public void onATabletTheGridHasTwoColumnsInPortraitAndThreeInLandscape() throws Exception {
-        ((AppGraph) CalriZoEduApp.getInstance().getAppComponent()).getModuleFilter().addTag(new ModuleTagsDb("lab"));
+        ((AppGraph) CalriZoEduApp.getInstance().getAppComponent()).getModuleFilter().addTag(new ModuleTagsDb("Lab"));
         GridLayoutManager grid = (GridLayoutManager) open().binding.recyclerView.getLayoutManager();
         assertEquals(2, grid.getSpanCount());
         assertEquals(List.of(2, 1), List.of(grid.getSpanSizeLookup().getSpanSize(0), grid.getSpanSizeLookup().getSpanSize(1)));

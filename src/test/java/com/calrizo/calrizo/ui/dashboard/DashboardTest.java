@@ -32,8 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DashboardTest {
-    private static final List<String> LIST = List.of("Modules", "Biology Basics", "Certificate", "science", "lab",
-            "Chemistry", "science", "lab", "Marine Biology", "science");
+    private static final List<String> LIST = List.of("Modules", "Biology Basics", "Certificate", "Science", "Lab",
+            "Chemistry", "Science", "Lab", "Marine Biology", "Science");
     private StubBackend backend;
 
     @Before
