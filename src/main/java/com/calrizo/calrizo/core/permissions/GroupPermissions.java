@@ -26,4 +26,16 @@ public class GroupPermissions {
     public void setNewOverviewEnabled(boolean enabled) {
         preferences.edit().putBoolean("new_overview", enabled).apply();
     }
+
+    public boolean isSystemAdmin() {
+        return preferences.getBoolean("systemAdmin", false);
+    }
+
+    public boolean canEditGroups() {
+        return preferences.getBoolean("editGroups", false);
+    }
+
+    public boolean canManageMembers() {
+        return preferences.getBoolean("manageMembers", false);
+    }
 }
