@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Intents that hand local files to other apps, through the app's FileProvider. */
+/** Intents that hand local files (through the app's FileProvider) or addresses to other apps. */
 public final class IntentUtils {
     private IntentUtils() {
     }
@@ -38,5 +38,10 @@ public final class IntentUtils {
         return new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*")
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    /** Opens the address in a browser. */
+    public static Intent viewUrl(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 }

@@ -21,7 +21,7 @@ import com.calrizo.calrizo.di.component.AppComponent;
 import com.calrizo.calrizo.h.base.BaseFragment;
 import com.calrizo.calrizo.h.base.BasePresenter;
 import com.calrizo.calrizo.presentation.util.DrawableTintUtils;
-import com.calrizo.calrizo.presentation.util.IntentUtils;
+import com.calrizo.calrizo.core.utils.IntentUtils;
 import com.calrizo.calrizo.presentation.util.MenuTintUtils;
 import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
 import com.calrizo.calrizo.ui.modulelist.adapter.ModuleItemListener;

@@ -10,9 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.drawable.DrawableCompat;
-
+import com.calrizo.calrizo.core.utils.DrawableUtils;
 import com.calrizo.digicomp.R;
 
 public final class DrawableTintUtils {
@@ -24,8 +22,7 @@ public final class DrawableTintUtils {
      * is above 0.
      */
     public static Drawable tintDrawable(Context context, int drawableRes, int count) {
-        Drawable icon = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableRes).mutate());
-        DrawableCompat.setTint(icon, ContextCompat.getColor(context, count > 0 ? R.color.accent : R.color.white));
+        Drawable icon = DrawableUtils.getTintedDrawable(context, drawableRes, count > 0 ? R.color.accent : R.color.white);
         return count > 0 ? new LayerDrawable(new Drawable[] {icon, new CountBadge(count)}) : icon;
     }
 
