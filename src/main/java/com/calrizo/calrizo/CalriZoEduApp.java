@@ -1,9 +1,13 @@
 package com.calrizo.calrizo;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import com.calrizo.calrizo.di.component.AppComponent;
 import com.calrizo.calrizo.di.component.AppGraph;
+import com.calrizo.digicomp.R;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -26,6 +30,10 @@ public class CalriZoEduApp extends Application implements HasAndroidInjector {
         instance = this;
         appComponent = new AppGraph(this);
         appComponent.inject(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    "learning_channel", getString(R.string.learning_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     public AppComponent getAppComponent() {

@@ -196,6 +196,10 @@ import com.calrizo.calrizo.ui.splash.SplashModule;
 import com.calrizo.calrizo.ui.tenant.TenantComponent;
 import com.calrizo.calrizo.ui.tenant.TenantModule;
 import com.calrizo.calrizo.domain.repository.auth.AuthRepository;
+import com.calrizo.calrizo.domain.repository.chat.ChatRepository;
+import com.calrizo.calrizo.fcm.FcmServiceInjector;
+import com.calrizo.calrizo.fcm.MyFirebaseMessagingService;
+import com.calrizo.calrizo.ui.dashboard.manager.ChatManager;
 import com.calrizo.calrizo.domain.repository.auth.AuthRepositoryImpl;
 import com.calrizo.calrizo.ui.loginapp.LoginPresenterFactory;
 import com.calrizo.calrizo.ui.loginapp.LoginPresenterProvider;
@@ -407,7 +411,29 @@ public class AppGraph implements AppComponent {
      * The injector AndroidInjection reaches through the Application.
      */
     public void injectAndroid(Object instance) {
+        if (instance instanceof MyFirebaseMessagingService) {
+            FcmServiceInjector.setChatRepository((MyFirebaseMessagingService) instance, getChatRepository());
+            FcmServiceInjector.setChatManager((MyFirebaseMessagingService) instance, getChatManager());
+            return;
+        }
         throw new IllegalArgumentException("No injector for " + instance.getClass().getName());
+    }
+
+    private ChatRepository chatRepository;
+    private ChatManager chatManager;
+
+    public synchronized ChatRepository getChatRepository() {
+        if (chatRepository == null) {
+            chatRepository = new ChatRepository();
+        }
+        return chatRepository;
+    }
+
+    public synchronized ChatManager getChatManager() {
+        if (chatManager == null) {
+            chatManager = new ChatManager();
+        }
+        return chatManager;
     }
 
     @Override
