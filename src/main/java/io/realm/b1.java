@@ -129,6 +129,17 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
     }
 
     @Override
+    public boolean realmGet$certificateAdded() {
+        b.f().l();
+        return b.g().q(a_4.l);
+    }
+
+    @Override
+    public void realmSet$certificateAdded(boolean value) {
+        setBoolean(a_4.l, value);
+    }
+
+    @Override
     public String realmGet$tags() {
         b.f().l();
         return b.g().H(a_4.m);
@@ -262,7 +273,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
     }
 
     private static OsObjectSchemaInfo j() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 14, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 15, 0);
         builder.b("id", RealmFieldType.INTEGER, true, false, true);
         builder.b("moduleName", RealmFieldType.STRING, false, false, false);
         builder.b("imageUrl", RealmFieldType.STRING, false, false, false);
@@ -270,6 +281,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.b("isELearning", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("isSupportedModuleType", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("courseImportJobId", RealmFieldType.INTEGER, false, false, true);
+        builder.b("certificateAdded", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("tags", RealmFieldType.STRING, false, false, false);
         builder.b("status", RealmFieldType.STRING, false, false, false);
         builder.b("startDate", RealmFieldType.STRING, false, false, false);
@@ -380,6 +392,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         Table.nativeSetBoolean(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$isELearning(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$isSupportedModuleType(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, object.realmGet$courseImportJobId(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$certificateAdded(), false);
         setNullable(tableNativePtr, columnInfo.m, rowIndex, object.realmGet$tags());
         setNullable(tableNativePtr, columnInfo.n, rowIndex, object.realmGet$status());
         setNullable(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$startDate());
@@ -405,6 +418,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.l(columnInfo.i, object.realmGet$isELearning());
         builder.l(columnInfo.j, object.realmGet$isSupportedModuleType());
         builder.C(columnInfo.k, object.realmGet$courseImportJobId());
+        builder.l(columnInfo.l, object.realmGet$certificateAdded());
         builder.f0(columnInfo.m, object.realmGet$tags());
         builder.f0(columnInfo.n, object.realmGet$status());
         builder.f0(columnInfo.o, object.realmGet$startDate());
@@ -438,6 +452,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         unmanagedObject.realmSet$isELearning(realmObject.realmGet$isELearning());
         unmanagedObject.realmSet$isSupportedModuleType(realmObject.realmGet$isSupportedModuleType());
         unmanagedObject.realmSet$courseImportJobId(realmObject.realmGet$courseImportJobId());
+        unmanagedObject.realmSet$certificateAdded(realmObject.realmGet$certificateAdded());
         unmanagedObject.realmSet$tags(realmObject.realmGet$tags());
         unmanagedObject.realmSet$status(realmObject.realmGet$status());
         unmanagedObject.realmSet$startDate(realmObject.realmGet$startDate());
@@ -450,7 +465,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     /**
      * Column keys by property name: e is id, f moduleName, g imageUrl, h participantCount,
-     * i isELearning, j isSupportedModuleType, k courseImportJobId,
+     * i isELearning, j isSupportedModuleType, k courseImportJobId, l certificateAdded,
      * m tags, n status, o startDate, p endDate, q duration, r expectedDuration, s description.
      */
     static final class a extends ColumnInfo {
@@ -461,6 +476,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         long i;
         long j;
         long k;
+        long l;
         long m;
         long n;
         long o;
@@ -470,7 +486,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         long s;
 
         a(OsSchemaInfo schemaInfo) {
-            super(14);
+            super(15);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ModuleDb");
             this.e = a("id", "id", objectSchemaInfo);
             this.f = a("moduleName", "moduleName", objectSchemaInfo);
@@ -479,6 +495,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             this.i = a("isELearning", "isELearning", objectSchemaInfo);
             this.j = a("isSupportedModuleType", "isSupportedModuleType", objectSchemaInfo);
             this.k = a("courseImportJobId", "courseImportJobId", objectSchemaInfo);
+            this.l = a("certificateAdded", "certificateAdded", objectSchemaInfo);
             this.m = a("tags", "tags", objectSchemaInfo);
             this.n = a("status", "status", objectSchemaInfo);
             this.o = a("startDate", "startDate", objectSchemaInfo);
@@ -499,6 +516,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             dst2.i = src2.i;
             dst2.j = src2.j;
             dst2.k = src2.k;
+            dst2.l = src2.l;
             dst2.m = src2.m;
             dst2.n = src2.n;
             dst2.o = src2.o;

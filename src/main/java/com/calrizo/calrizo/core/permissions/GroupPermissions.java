@@ -13,6 +13,11 @@ public class GroupPermissions {
         preferences = context.getSharedPreferences("permissions", Context.MODE_PRIVATE);
     }
 
+    /** Whether modules may be kept for offline use; off unless enabled. */
+    public boolean canUseOffline() {
+        return preferences.getBoolean("offline_mode", false);
+    }
+
     /** Whether the module overview uses the new layout; on unless turned off. */
     public boolean isNewOverviewEnabled() {
         return preferences.getBoolean("new_overview", true);

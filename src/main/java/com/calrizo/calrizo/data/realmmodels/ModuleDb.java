@@ -15,6 +15,8 @@ public class ModuleDb extends RealmObject implements c1 {
     private boolean isELearning;
     private boolean isSupportedModuleType;
     private int courseImportJobId;
+    private boolean certificateAdded;
+    // The module's tags, comma-separated.
     private String tags;
     private String status;
     private String startDate;
@@ -84,6 +86,20 @@ public class ModuleDb extends RealmObject implements c1 {
 
     public void setCourseImportJobId(int courseImportJobId) {
         realmSet$courseImportJobId(courseImportJobId);
+    }
+
+    public boolean isCertificateAdded() {
+        return realmGet$certificateAdded();
+    }
+
+    public void setCertificateAdded(boolean certificateAdded) {
+        realmSet$certificateAdded(certificateAdded);
+    }
+
+    /** The tags as a list; empty when there are none. */
+    public java.util.List<String> getTagNames() {
+        String tags = getTags();
+        return tags == null || tags.isEmpty() ? java.util.Collections.emptyList() : java.util.Arrays.asList(tags.split(","));
     }
 
     public String getTags() {
@@ -210,6 +226,16 @@ public class ModuleDb extends RealmObject implements c1 {
     @Override
     public void realmSet$courseImportJobId(int value) {
         courseImportJobId = value;
+    }
+
+    @Override
+    public boolean realmGet$certificateAdded() {
+        return certificateAdded;
+    }
+
+    @Override
+    public void realmSet$certificateAdded(boolean value) {
+        certificateAdded = value;
     }
 
     @Override

@@ -212,12 +212,28 @@ import com.calrizo.calrizo.ui.splash.SplashModule;
 import com.calrizo.calrizo.ui.tenant.TenantComponent;
 import com.calrizo.calrizo.ui.tenant.TenantModule;
 import com.calrizo.calrizo.domain.repository.auth.AuthRepository;
+import com.calrizo.calrizo.domain.repository.chat.ChatRepository;
+import com.calrizo.calrizo.fcm.FcmServiceInjector;
+import com.calrizo.calrizo.fcm.MyFirebaseMessagingService;
+import com.calrizo.calrizo.ui.dashboard.manager.ChatManager;
 import com.calrizo.calrizo.domain.repository.auth.AuthRepositoryImpl;
 import com.calrizo.calrizo.ui.loginapp.LoginPresenterFactory;
 import com.calrizo.calrizo.ui.loginapp.LoginPresenterProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginViewProvider;
 import com.calrizo.calrizo.ui.loginapp.LoginWebFragmentInjector;
 import com.calrizo.calrizo.ui.loginapp.TenantSubdomainProvider;
+import com.calrizo.calrizo.domain.certificate.local.CertificateStore;
+import com.calrizo.calrizo.domain.modules.data.sync.FileCleaner;
+import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
+import com.calrizo.calrizo.modulelist.di.ModuleListComponent;
+import com.calrizo.calrizo.modulelist.di.ModuleListModule;
+import com.calrizo.calrizo.modulelist.di.ModuleListPresenterInjector;
+import com.calrizo.calrizo.modulelist.di.ModuleListPresenterProvider;
+import com.calrizo.calrizo.modulelist.di.ModuleListViewProvider;
+import com.calrizo.calrizo.modulelist.di.ModulePresenterFactory;
+import com.calrizo.calrizo.modulelist.di.ModulePresenterImpl;
+import com.calrizo.calrizo.modulelist.di.ModulePresenterSessionInjector;
+import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
 import com.calrizo.calrizo.core.repository.elearning.MetricsRepository;
 import com.calrizo.calrizo.core.repository.elearning.sync.ElearningSync;
 import com.calrizo.calrizo.core.repository.zoom.ZoomRepository;
@@ -452,7 +468,29 @@ public class AppGraph implements AppComponent {
      * The injector AndroidInjection reaches through the Application.
      */
     public void injectAndroid(Object instance) {
+        if (instance instanceof MyFirebaseMessagingService) {
+            FcmServiceInjector.setChatRepository((MyFirebaseMessagingService) instance, getChatRepository());
+            FcmServiceInjector.setChatManager((MyFirebaseMessagingService) instance, getChatManager());
+            return;
+        }
         throw new IllegalArgumentException("No injector for " + instance.getClass().getName());
+    }
+
+    private ChatRepository chatRepository;
+    private ChatManager chatManager;
+
+    public synchronized ChatRepository getChatRepository() {
+        if (chatRepository == null) {
+            chatRepository = new ChatRepository();
+        }
+        return chatRepository;
+    }
+
+    public synchronized ChatManager getChatManager() {
+        if (chatManager == null) {
+            chatManager = new ChatManager();
+        }
+        return chatManager;
     }
 
     @Override
@@ -461,6 +499,27 @@ public class AppGraph implements AppComponent {
                 LoginPresenterProvider.providePresenter(module, LoginPresenterFactory.newInstance(
                         TenantSubdomainProvider.provideTenantSubdomain(module), authRepository(),
                         LoginViewProvider.provideView(module))));
+    }
+
+    private ModuleFilter moduleFilter;
+
+    /** The module list's tag filter, shared by the list and the filter screen. */
+    public synchronized ModuleFilter getModuleFilter() {
+        if (moduleFilter == null) {
+            moduleFilter = new ModuleFilter();
+        }
+        return moduleFilter;
+    }
+
+    @Override
+    public ModuleListComponent moduleListComponent(ModuleListModule module) {
+        return fragment -> {
+            ModulePresenterImpl presenter = ModulePresenterFactory.newInstance(ModuleListViewProvider.provideView(module),
+                    getUserSession(), new GroupPermissions(context), new CertificateStore(getGradebookService()),
+                    getModuleService(), new ModuleCache(), new FileCleaner(), getModuleFilter());
+            ModulePresenterSessionInjector.setSession(presenter, getUserSession());
+            ModuleListPresenterInjector.injectPresenter(fragment, ModuleListPresenterProvider.providePresenter(module, presenter));
+        };
     }
 
     @Override
@@ -706,8 +765,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public DashboardComponent dashboardComponent(DashboardModule module) {
-        return new DashboardComponent() {
-        };
+        return this::getUserSession;
     }
 
     @Override
@@ -724,8 +782,7 @@ public class AppGraph implements AppComponent {
 
     @Override
     public ModuleListFilterComponent moduleListFilterComponent(ModuleListFilterModule module) {
-        return new ModuleListFilterComponent() {
-        };
+        return this::getModuleFilter;
     }
 
     @Override

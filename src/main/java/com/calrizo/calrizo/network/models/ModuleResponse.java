@@ -5,6 +5,7 @@ public class ModuleResponse {
     private String name;
     private boolean certificateAdded;
     private java.util.List<String> tags;
+    private String type;
     // The details the overview shows (modules/{id}).
     private String status;
     private String startDate;
@@ -30,6 +31,11 @@ public class ModuleResponse {
 
     public void setCertificateAdded(boolean certificateAdded) {
         this.certificateAdded = certificateAdded;
+    }
+
+    /** The app opens "course" modules itself; other types open in the portal. */
+    public boolean isSupportedModuleType() {
+        return "course".equals(type);
     }
 
     public java.util.List<String> getTags() {

@@ -1,4 +1,7 @@
 package com.calrizo.calrizo.ui.modulelist.filter;
 
+import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
+
 public interface ModuleListFilterComponent {
+    ModuleFilter moduleFilter();
 }
