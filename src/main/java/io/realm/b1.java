@@ -70,7 +70,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$moduleName(String value) {
-        setString(a_4.f, value);
+        ProxySetters.setString(b, a_4.f, value);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$imageUrl(String value) {
-        setString(a_4.g, value);
+        ProxySetters.setString(b, a_4.g, value);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$participantCount(int value) {
-        setLong(a_4.h, value);
+        ProxySetters.setLong(b, a_4.h, value);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$isELearning(boolean value) {
-        setBoolean(a_4.i, value);
+        ProxySetters.setBoolean(b, a_4.i, value);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$isSupportedModuleType(boolean value) {
-        setBoolean(a_4.j, value);
+        ProxySetters.setBoolean(b, a_4.j, value);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$courseImportJobId(int value) {
-        setLong(a_4.k, value);
+        ProxySetters.setLong(b, a_4.k, value);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$certificateAdded(boolean value) {
-        setBoolean(a_4.l, value);
+        ProxySetters.setBoolean(b, a_4.l, value);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$tags(String value) {
-        setString(a_4.m, value);
+        ProxySetters.setString(b, a_4.m, value);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$status(String value) {
-        setString(a_4.n, value);
+        ProxySetters.setString(b, a_4.n, value);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$startDate(String value) {
-        setString(a_4.o, value);
+        ProxySetters.setString(b, a_4.o, value);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$endDate(String value) {
-        setString(a_4.p, value);
+        ProxySetters.setString(b, a_4.p, value);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$duration(String value) {
-        setString(a_4.q, value);
+        ProxySetters.setString(b, a_4.q, value);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$expectedDuration(String value) {
-        setString(a_4.r, value);
+        ProxySetters.setString(b, a_4.r, value);
     }
 
     @Override
@@ -213,63 +213,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
 
     @Override
     public void realmSet$description(String value) {
-        setString(a_4.s, value);
-    }
-
-    // The three setters below follow l1's b.i() rules for scalar columns.
-    private void setString(long column, String value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            if (value == null) {
-                row.l().K(column, row.Q(), true);
-            } else {
-                row.l().L(column, row.Q(), value, true);
-            }
-        } else {
-            b.f().l();
-            if (value == null) {
-                b.g().C(column);
-            } else {
-                b.g().g(column, value);
-            }
-        }
-    }
-
-    private void setLong(long column, long value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().J(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().u(column, value);
-        }
-    }
-
-    private void setBoolean(long column, boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().F(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().n(column, value);
-        }
-    }
-
-    private static void setNullable(long table, long column, long row, String value) {
-        if (value != null) {
-            Table.nativeSetString(table, column, row, value, false);
-        } else {
-            Table.nativeSetNull(table, column, row, false);
-        }
+        ProxySetters.setString(b, a_4.s, value);
     }
 
     private static OsObjectSchemaInfo j() {
@@ -393,13 +337,13 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$isSupportedModuleType(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.k, rowIndex, object.realmGet$courseImportJobId(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$certificateAdded(), false);
-        setNullable(tableNativePtr, columnInfo.m, rowIndex, object.realmGet$tags());
-        setNullable(tableNativePtr, columnInfo.n, rowIndex, object.realmGet$status());
-        setNullable(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$startDate());
-        setNullable(tableNativePtr, columnInfo.p, rowIndex, object.realmGet$endDate());
-        setNullable(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$duration());
-        setNullable(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$expectedDuration());
-        setNullable(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$description());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.m, rowIndex, object.realmGet$tags());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.n, rowIndex, object.realmGet$status());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$startDate());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.p, rowIndex, object.realmGet$endDate());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$duration());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$expectedDuration());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$description());
         return rowIndex;
     }
 

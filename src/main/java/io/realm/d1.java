@@ -70,7 +70,7 @@ public class d1 extends GroupDb implements RealmObjectProxy, e1 {
 
     @Override
     public void realmSet$name(String value) {
-        setString(a_4.f, value);
+        ProxySetters.setString(b, a_4.f, value);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class d1 extends GroupDb implements RealmObjectProxy, e1 {
 
     @Override
     public void realmSet$moduleId(int value) {
-        setLong(a_4.g, value);
+        ProxySetters.setLong(b, a_4.g, value);
     }
 
     @Override
@@ -92,42 +92,7 @@ public class d1 extends GroupDb implements RealmObjectProxy, e1 {
 
     @Override
     public void realmSet$adminId(int value) {
-        setLong(a_4.h, value);
-    }
-
-    // The setters below follow l1's b.i() rules for scalar columns.
-    private void setString(long column, String value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            if (value == null) {
-                row.l().K(column, row.Q(), true);
-            } else {
-                row.l().L(column, row.Q(), value, true);
-            }
-        } else {
-            b.f().l();
-            if (value == null) {
-                b.g().C(column);
-            } else {
-                b.g().g(column, value);
-            }
-        }
-    }
-
-    private void setLong(long column, long value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().J(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().u(column, value);
-        }
+        ProxySetters.setLong(b, a_4.h, value);
     }
 
     private static OsObjectSchemaInfo j() {

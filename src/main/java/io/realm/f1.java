@@ -152,7 +152,7 @@ public class f1 extends GroupUserDb implements RealmObjectProxy, g1 {
 
     @Override
     public void realmSet$isAdmin(boolean value) {
-        setBoolean(a_4.h, value);
+        ProxySetters.setBoolean(b, a_4.h, value);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class f1 extends GroupUserDb implements RealmObjectProxy, g1 {
 
     @Override
     public void realmSet$groupId(int value) {
-        setLong(a_4.i, value);
+        ProxySetters.setLong(b, a_4.i, value);
     }
 
     @Override
@@ -174,34 +174,7 @@ public class f1 extends GroupUserDb implements RealmObjectProxy, g1 {
 
     @Override
     public void realmSet$moduleId(int value) {
-        setLong(a_4.j, value);
-    }
-
-    // The setters below follow l1's b.i() rules for scalar columns.
-    private void setLong(long column, long value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().J(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().u(column, value);
-        }
-    }
-
-    private void setBoolean(long column, boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().F(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().n(column, value);
-        }
+        ProxySetters.setLong(b, a_4.j, value);
     }
 
     private static OsObjectSchemaInfo j() {

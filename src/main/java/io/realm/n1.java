@@ -70,7 +70,7 @@ public class n1 extends FileModel implements RealmObjectProxy, o1 {
 
     @Override
     public void realmSet$guid(String value) {
-        setString(a_4.f, value);
+        ProxySetters.setString(b, a_4.f, value);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class n1 extends FileModel implements RealmObjectProxy, o1 {
 
     @Override
     public void realmSet$name(String value) {
-        setString(a_4.g, value);
+        ProxySetters.setString(b, a_4.g, value);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class n1 extends FileModel implements RealmObjectProxy, o1 {
 
     @Override
     public void realmSet$parentId(int value) {
-        setLong(a_4.h, value);
+        ProxySetters.setLong(b, a_4.h, value);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class n1 extends FileModel implements RealmObjectProxy, o1 {
 
     @Override
     public void realmSet$moduleId(int value) {
-        setLong(a_4.i, value);
+        ProxySetters.setLong(b, a_4.i, value);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class n1 extends FileModel implements RealmObjectProxy, o1 {
 
     @Override
     public void realmSet$isFolder(boolean value) {
-        setBoolean(a_4.j, value);
+        ProxySetters.setBoolean(b, a_4.j, value);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class n1 extends FileModel implements RealmObjectProxy, o1 {
 
     @Override
     public void realmSet$absoluteFilePath(String value) {
-        setString(a_4.k, value);
+        ProxySetters.setString(b, a_4.k, value);
     }
 
     @Override
@@ -136,55 +136,7 @@ public class n1 extends FileModel implements RealmObjectProxy, o1 {
 
     @Override
     public void realmSet$syncStatus(int value) {
-        setLong(a_4.l, value);
-    }
-
-    // The setters below follow l1's b.i() rules for scalar columns.
-    private void setString(long column, String value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            if (value == null) {
-                row.l().K(column, row.Q(), true);
-            } else {
-                row.l().L(column, row.Q(), value, true);
-            }
-        } else {
-            b.f().l();
-            if (value == null) {
-                b.g().C(column);
-            } else {
-                b.g().g(column, value);
-            }
-        }
-    }
-
-    private void setLong(long column, long value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().J(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().u(column, value);
-        }
-    }
-
-    private void setBoolean(long column, boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().F(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().n(column, value);
-        }
+        ProxySetters.setLong(b, a_4.l, value);
     }
 
     private static OsObjectSchemaInfo j() {

@@ -70,7 +70,7 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
 
     @Override
     public void realmSet$moduleId(int value) {
-        setLong(a_4.f, value);
+        ProxySetters.setLong(b, a_4.f, value);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
 
     @Override
     public void realmSet$name(String value) {
-        setString(a_4.g, value);
+        ProxySetters.setString(b, a_4.g, value);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
 
     @Override
     public void realmSet$role(String value) {
-        setString(a_4.h, value);
+        ProxySetters.setString(b, a_4.h, value);
     }
 
     @Override
@@ -103,50 +103,7 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
 
     @Override
     public void realmSet$email(String value) {
-        setString(a_4.i, value);
-    }
-
-    // The setters below follow l1's b.i() rules for scalar columns.
-    private void setLong(long column, long value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            row.l().J(column, row.Q(), value, true);
-        } else {
-            b.f().l();
-            b.g().u(column, value);
-        }
-    }
-
-    private void setString(long column, String value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            if (value == null) {
-                row.l().K(column, row.Q(), true);
-            } else {
-                row.l().L(column, row.Q(), value, true);
-            }
-        } else {
-            b.f().l();
-            if (value == null) {
-                b.g().C(column);
-            } else {
-                b.g().g(column, value);
-            }
-        }
-    }
-
-    private static void setNullable(long table, long column, long row, String value) {
-        if (value != null) {
-            Table.nativeSetString(table, column, row, value, false);
-        } else {
-            Table.nativeSetNull(table, column, row, false);
-        }
+        ProxySetters.setString(b, a_4.i, value);
     }
 
     private static OsObjectSchemaInfo j() {
@@ -248,9 +205,9 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         cache.put(object, rowIndex);
 
         Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, object.realmGet$moduleId(), false);
-        setNullable(tableNativePtr, columnInfo.g, rowIndex, object.realmGet$name());
-        setNullable(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$role());
-        setNullable(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$email());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.g, rowIndex, object.realmGet$name());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$role());
+        ProxySetters.setNullable(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$email());
         return rowIndex;
     }
 

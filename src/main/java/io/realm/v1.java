@@ -70,7 +70,7 @@ public class v1 extends UserDb implements RealmObjectProxy, w1 {
 
     @Override
     public void realmSet$firstName(String value) {
-        setString(a_4.f, value);
+        ProxySetters.setString(b, a_4.f, value);
     }
 
     @Override
@@ -81,29 +81,7 @@ public class v1 extends UserDb implements RealmObjectProxy, w1 {
 
     @Override
     public void realmSet$lastName(String value) {
-        setString(a_4.g, value);
-    }
-
-    // The setters below follow l1's b.i() rules for scalar columns.
-    private void setString(long column, String value) {
-        if (b.i()) {
-            if (!b.d()) {
-                return;
-            }
-            final Row row = b.g();
-            if (value == null) {
-                row.l().K(column, row.Q(), true);
-            } else {
-                row.l().L(column, row.Q(), value, true);
-            }
-        } else {
-            b.f().l();
-            if (value == null) {
-                b.g().C(column);
-            } else {
-                b.g().g(column, value);
-            }
-        }
+        ProxySetters.setString(b, a_4.g, value);
     }
 
     private static OsObjectSchemaInfo j() {
