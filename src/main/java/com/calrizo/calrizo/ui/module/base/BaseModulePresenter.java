@@ -20,10 +20,6 @@ public class BaseModulePresenter implements ModulePresenter {
     }
 
     @Override
-    public void attach() {
-    }
-
-    @Override
     public void cancel() {
         // Intentionally blank
     }
