@@ -47,6 +47,8 @@ public class ChatPushTest {
 
     @Test
     public void aGroupChatTextPostsOneNotificationThatOpensTheChat() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        assertEquals(1, context.getPackageManager().queryIntentServices(event, 0).size());
         receive(chat("text", ",\"groupName\":\"Team\""));
         assertEquals(1, shadowOf(notifications).size());
         Notification notification = shadowOf(notifications).getNotification(ConversationIdUtil.getNotificationId("c-42"));
