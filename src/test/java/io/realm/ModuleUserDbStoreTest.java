@@ -16,8 +16,11 @@ import io.realm.internal.RealmObjectProxy;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** J18: ModuleUserDb stored through its proxy l1. */
+@RunWith(RobolectricTestRunner.class)
 public class ModuleUserDbStoreTest {
     private Realm realm;
 

@@ -17,6 +17,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.calrizo.calrizo.CalriZoEduApp;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.di.component.AppGraph;
@@ -129,6 +131,7 @@ public class LoginTest {
     public void noTenantFinishesAtOnce() {
         assertNull(open(""));
         assertTrue(controller.get().isFinishing());
+        assertTrue(Robolectric.buildActivity(LoginAppActivityPlaceholder.class).setup().get().isFinishing());
     }
 
     @Test
@@ -154,6 +157,14 @@ public class LoginTest {
         fragment.postToast(R.string.login);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(fragment.getString(R.string.login), ShadowToast.getTextOfLatestToast());
+        fragment.onAttach((Context) controller.get());
+        fragment.showMessage("to the host");
+        assertEquals("to the host", ShadowToast.getTextOfLatestToast());
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        LoginWebFragment recreated = new LoginWebFragment();
+        recreated.setInitialSavedState(manager.saveFragmentInstanceState(fragment));
+        manager.beginTransaction().add(recreated, "recreated").commitNow();
+        assertEquals("https://login.vendor.example/login/acme", recreated.presenter.getLoginUrl());
 
         controller.pause().stop();
         assertSame(BaseCallback.EMPTY, controller.get().getCurrentCallback());

@@ -23,6 +23,8 @@ import com.pspdfkit.internal.views.document.PopupToolbarItemClickListener;
 import com.pspdfkit.ui.toolbar.popup.PopupToolbarMenuItem;
 import com.pspdfkit.utils.Size;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +81,7 @@ public class PspdfkitPiecesTest {
     }
 
     @Test
-    public void pageInsertionCancelsWhenTheManagerCannotShowIt() {
+    public void pageInsertionCancelsWhenTheManagerCannotShowIt() throws Exception {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FragmentManager fm = controller.get().getSupportFragmentManager();
         controller.pause().stop();
@@ -87,6 +89,14 @@ public class PspdfkitPiecesTest {
         new PageInsertionTask(fm, new Size(1f, 1f)).process(results);
         assertEquals(List.of("cancelled"), results.got);
         assertNull(fm.findFragmentByTag(PageProcessorHelper.FRAGMENT_TAG));
+
+        PageInsertionTask collected = new PageInsertionTask(fm, new Size(1f, 1f));
+        Field reference = PageInsertionTask.class.getDeclaredField("fragmentManagerRef");
+        reference.setAccessible(true);
+        ((WeakReference<?>) reference.get(collected)).clear();
+        Results afterCollection = new Results();
+        collected.process(afterCollection);
+        assertEquals(List.of("cancelled"), afterCollection.got);
     }
 
     @Test
