@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrizo.calrizo.binding.FilterListBinding;
 import com.calrizo.calrizo.binding.ModuleTagNewBinding;
@@ -14,6 +12,7 @@ import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.ModuleTagsDb;
 import com.calrizo.calrizo.di.component.AppComponent;
 import com.calrizo.calrizo.h.base.BaseActivity;
+import com.calrizo.calrizo.h.base.ListAdapter;
 import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
 import com.calrizo.calrizo.ui.modulelist.views.ModuleListViewModelFactory;
 import com.calrizo.digicomp.R;
@@ -27,7 +26,6 @@ import java.util.TreeSet;
  */
 public class FilterModulesPlaceholderActivity extends BaseActivity {
     private ModuleFilter moduleFilter;
-    private List<String> tags;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, FilterModulesPlaceholderActivity.class);
@@ -49,31 +47,22 @@ public class FilterModulesPlaceholderActivity extends BaseActivity {
         for (ModuleDb module : new ModuleListViewModelFactory(-1).loadModules()) {
             names.addAll(module.getTagNames());
         }
-        tags = new ArrayList<>(names);
         FilterListBinding binding = FilterListBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         binding.swipeFilters.setEnabled(false);
         binding.filterList.setLayoutManager(new LinearLayoutManager(this));
-        binding.filterList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
+        binding.filterList.setAdapter(new ListAdapter<String>(new ArrayList<>(names)) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(ModuleTagNewBinding.inflate(getLayoutInflater(), parent, false).getRoot()) {
+            public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ItemViewHolder(ModuleTagNewBinding.inflate(getLayoutInflater(), parent, false).getRoot()) {
+                    @Override
+                    protected void bind(String name, List<Object> payloads) {
+                        ModuleTagNewBinding.bind(itemView).tagName.setText(name);
+                        itemView.setOnClickListener(v -> {
+                            moduleFilter.addTag(new ModuleTagsDb(name));
+                            finish();
+                        });
+                    }
                 };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                String name = tags.get(position);
-                ModuleTagNewBinding.bind(holder.itemView).tagName.setText(name);
-                holder.itemView.setOnClickListener(v -> {
-                    moduleFilter.addTag(new ModuleTagsDb(name));
-                    finish();
-                });
-            }
-
-            @Override
-            public int getItemCount() {
-                return tags.size();
             }
         });
     }

@@ -9,12 +9,12 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrizo.calrizo.binding.FragmentAddGroupMembersBinding;
 import com.calrizo.calrizo.common.rx.SearchViewEvents;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.groupmembers.GroupMemberRepository;
+import com.calrizo.calrizo.h.base.ListAdapter;
 import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
 import com.calrizo.calrizo.ui.groups.addmembers.adapter.MemberItem;
@@ -34,7 +34,6 @@ import io.reactivex.schedulers.Schedulers;
  * GroupMembersFragment, whose repository it shares: an addition makes the members list reload.
  */
 public class AddGroupMembersFragment extends Fragment {
-    private final List<MemberItem> users = new ArrayList<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private FragmentAddGroupMembersBinding binding;
 
@@ -64,7 +63,7 @@ public class AddGroupMembersFragment extends Fragment {
                 .subscribe(members::forwardEvent));
         view.findViewById(R.id.add_members_done).setOnClickListener(v -> {
             List<MemberItem> checked = new ArrayList<>();
-            for (MemberItem user : users) {
+            for (MemberItem user : adapter.getItems()) {
                 if (user.isChecked()) {
                     checked.add(user);
                 }
@@ -78,9 +77,7 @@ public class AddGroupMembersFragment extends Fragment {
     }
 
     private void showUsers(List<MemberItem> found) {
-        users.clear();
-        users.addAll(found);
-        adapter.notifyDataSetChanged();
+        adapter.replaceItems(found);
         binding.emptyText.setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -90,27 +87,19 @@ public class AddGroupMembersFragment extends Fragment {
         super.onDestroyView();
     }
 
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @NonNull
+    private final ListAdapter<MemberItem> adapter = new ListAdapter<MemberItem>(new ArrayList<>()) {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new CheckBox(parent.getContext())) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ItemViewHolder(new CheckBox(parent.getContext())) {
+                @Override
+                protected void bind(MemberItem user, List<Object> payloads) {
+                    CheckBox box = (CheckBox) itemView;
+                    box.setOnCheckedChangeListener(null);
+                    box.setText(user.getName());
+                    box.setChecked(user.isChecked());
+                    box.setOnCheckedChangeListener((button, checked) -> user.setChecked(checked));
+                }
             };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            MemberItem user = users.get(position);
-            CheckBox box = (CheckBox) holder.itemView;
-            box.setOnCheckedChangeListener(null);
-            box.setText(user.getName());
-            box.setChecked(user.isChecked());
-            box.setOnCheckedChangeListener((button, checked) -> user.setChecked(checked));
-        }
-
-        @Override
-        public int getItemCount() {
-            return users.size();
         }
     };
 }

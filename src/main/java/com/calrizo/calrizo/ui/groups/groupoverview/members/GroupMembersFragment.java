@@ -18,6 +18,7 @@ import com.calrizo.calrizo.di.component.AppComponent;
 import com.calrizo.calrizo.groupmembers.GroupMemberRepository;
 import com.calrizo.calrizo.h.base.BaseFragment;
 import com.calrizo.calrizo.h.base.BasePresenter;
+import com.calrizo.calrizo.h.base.ListAdapter;
 import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.digicomp.R;
 
@@ -36,7 +37,6 @@ public class GroupMembersFragment extends BaseFragment {
     GroupMembersContract presenter;
     GroupMemberRepository repository;
 
-    private final List<GroupUserDb> members = new ArrayList<>();
     private final MembersAdapter adapter = new MembersAdapter();
     private View progress;
     private TextView message;
@@ -95,19 +95,18 @@ public class GroupMembersFragment extends BaseFragment {
     final GroupMembersView membersView = new GroupMembersView() {
         @Override
         public void showItems(List<GroupUserDb> items) {
-            members.clear();
-            members.addAll(items);
-            adapter.notifyDataSetChanged();
+            adapter.replaceItems(items);
         }
 
         @Override
         public void showMember(GroupUserDb member) {
+            List<GroupUserDb> members = adapter.getItems();
             for (int i = 0; i < members.size(); i++) {
                 if (members.get(i).getId() == member.getId()) {
                     members.set(i, member);
-                    adapter.notifyItemChanged(i);
                 }
             }
+            adapter.replaceItems(members);
         }
 
         @Override
@@ -154,50 +153,46 @@ public class GroupMembersFragment extends BaseFragment {
         }
     };
 
-    private class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
+    private class MembersAdapter extends ListAdapter<GroupUserDb> {
+        MembersAdapter() {
+            super(new ArrayList<>());
+        }
+
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ItemViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_group_member, parent, false)) {
-            };
-        }
-
-        // Admins of the group (and system admins) may change others; the user's own row offers leave.
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            GroupUserDb member = members.get(position);
-            UserDb user = member.getUserDb();
-            TextView name = holder.itemView.findViewById(R.id.member_name);
-            Button admin = holder.itemView.findViewById(R.id.member_admin);
-            Button remove = holder.itemView.findViewById(R.id.member_remove);
-            if (user == null) {
-                name.setText(getString(R.string.group_members_count, member.getParticipantCount()));
-                admin.setVisibility(View.GONE);
-                remove.setVisibility(View.GONE);
-                return;
-            }
-            String fullName = user.getFirstName() + " " + user.getLastName();
-            name.setText(member.isAdmin() ? getString(R.string.member_admin, fullName) : fullName);
-            boolean own = user.getId() == repository.getCurrentUserId();
-            boolean manage = !own && (presenter.isSystemAdmin() || presenter.isGroupAdmin());
-            admin.setVisibility(manage ? View.VISIBLE : View.GONE);
-            admin.setText(member.isAdmin() ? R.string.member_remove_admin : R.string.member_make_admin);
-            admin.setOnClickListener(v -> presenter.setMemberAdmin(member, !member.isAdmin()));
-            remove.setVisibility(own || manage ? View.VISIBLE : View.GONE);
-            remove.setText(own ? R.string.member_leave : R.string.member_remove);
-            remove.setOnClickListener(v -> {
-                if (own) {
-                    presenter.leaveGroup(member);
-                } else {
-                    presenter.removeMember(member);
+                // Admins of the group (and system admins) may change others; the user's own row offers leave.
+                @Override
+                protected void bind(GroupUserDb member, List<Object> payloads) {
+                    UserDb user = member.getUserDb();
+                    TextView name = itemView.findViewById(R.id.member_name);
+                    Button admin = itemView.findViewById(R.id.member_admin);
+                    Button remove = itemView.findViewById(R.id.member_remove);
+                    if (user == null) {
+                        name.setText(getString(R.string.group_members_count, member.getParticipantCount()));
+                        admin.setVisibility(View.GONE);
+                        remove.setVisibility(View.GONE);
+                        return;
+                    }
+                    String fullName = user.getFirstName() + " " + user.getLastName();
+                    name.setText(member.isAdmin() ? getString(R.string.member_admin, fullName) : fullName);
+                    boolean own = user.getId() == repository.getCurrentUserId();
+                    boolean manage = !own && (presenter.isSystemAdmin() || presenter.isGroupAdmin());
+                    admin.setVisibility(manage ? View.VISIBLE : View.GONE);
+                    admin.setText(member.isAdmin() ? R.string.member_remove_admin : R.string.member_make_admin);
+                    admin.setOnClickListener(v -> presenter.setMemberAdmin(member, !member.isAdmin()));
+                    remove.setVisibility(own || manage ? View.VISIBLE : View.GONE);
+                    remove.setText(own ? R.string.member_leave : R.string.member_remove);
+                    remove.setOnClickListener(v -> {
+                        if (own) {
+                            presenter.leaveGroup(member);
+                        } else {
+                            presenter.removeMember(member);
+                        }
+                    });
                 }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return members.size();
+            };
         }
     }
 }

@@ -4,14 +4,19 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.calrizo.calrizo.binding.ModuleDescriptionBinding;
+import com.calrizo.digicomp.R;
 
 /**
  * The overview in the older layout (view_module_description), without the module image.
  */
 public class LegacyOverviewLayout extends OverviewLayout {
     public LegacyOverviewLayout(Context context) {
-        super(context, true);
-        ModuleDescriptionBinding binding = ModuleDescriptionBinding.inflate(LayoutInflater.from(context), this, true);
+        super(context);
+    }
+
+    @Override
+    protected void initViews() {
+        ModuleDescriptionBinding binding = ModuleDescriptionBinding.inflate(LayoutInflater.from(getContext()), this, true);
         title = binding.moduleTitle;
         status = binding.moduleStatus;
         startDate = binding.moduleStartDate;
@@ -25,5 +30,10 @@ public class LegacyOverviewLayout extends OverviewLayout {
         metrics = binding.moduleMetricsView;
         zoom = binding.zoomView;
         zoom.setVisibility(GONE);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_module_description;
     }
 }

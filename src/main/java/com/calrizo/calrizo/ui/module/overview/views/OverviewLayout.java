@@ -13,9 +13,11 @@ import com.calrizo.calrizo.binding.ModuleDescriptionImageBinding;
 import com.calrizo.calrizo.binding.ModuleTagNewBinding;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.Responsible;
+import com.calrizo.calrizo.h.base.BaseLayoutView;
 import com.calrizo.calrizo.presentation.views.HeaderView;
 import com.calrizo.calrizo.ui.module.elearning.views.ElearningMetrics;
 import com.calrizo.calrizo.ui.module.elearning.views.MetricsView;
+import com.calrizo.digicomp.R;
 
 import java.util.List;
 
@@ -23,7 +25,7 @@ import java.util.List;
  * The module overview (view_module_description_image): title, status, dates, durations,
  * description, tags, responsibles, zoom and e-learning metrics.
  */
-public class OverviewLayout extends FrameLayout {
+public class OverviewLayout extends BaseLayoutView {
     public interface ResponsibleListener {
         void onResponsibleClick(Responsible responsible);
     }
@@ -38,7 +40,11 @@ public class OverviewLayout extends FrameLayout {
 
     public OverviewLayout(Context context) {
         super(context);
-        ModuleDescriptionImageBinding binding = ModuleDescriptionImageBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    @Override
+    protected void initViews() {
+        ModuleDescriptionImageBinding binding = ModuleDescriptionImageBinding.inflate(LayoutInflater.from(getContext()), this, true);
         title = binding.moduleTitle;
         status = binding.moduleStatus;
         startDate = binding.moduleStartDate;
@@ -54,9 +60,9 @@ public class OverviewLayout extends FrameLayout {
         zoom.setVisibility(GONE);
     }
 
-    /** For subclasses that inflate their own layout and set the views. */
-    protected OverviewLayout(Context context, boolean unused) {
-        super(context);
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_module_description_image;
     }
 
     public void bind(ModuleDb module, List<Responsible> moduleResponsibles, ResponsibleListener listener) {
