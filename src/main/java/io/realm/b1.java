@@ -140,6 +140,17 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
     }
 
     @Override
+    public boolean realmGet$sectionCompletion() {
+        b.f().l();
+        return b.g().q(a_4.t);
+    }
+
+    @Override
+    public void realmSet$sectionCompletion(boolean value) {
+        ProxySetters.setBoolean(b, a_4.t, value);
+    }
+
+    @Override
     public String realmGet$tags() {
         b.f().l();
         return b.g().H(a_4.m);
@@ -217,7 +228,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
     }
 
     private static OsObjectSchemaInfo j() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 15, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ModuleDb", false, 16, 0);
         builder.b("id", RealmFieldType.INTEGER, true, false, true);
         builder.b("moduleName", RealmFieldType.STRING, false, false, false);
         builder.b("imageUrl", RealmFieldType.STRING, false, false, false);
@@ -233,6 +244,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.b("duration", RealmFieldType.STRING, false, false, false);
         builder.b("expectedDuration", RealmFieldType.STRING, false, false, false);
         builder.b("description", RealmFieldType.STRING, false, false, false);
+        builder.b("sectionCompletion", RealmFieldType.BOOLEAN, false, false, true);
         return builder.d();
     }
 
@@ -344,6 +356,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         ProxySetters.setNullable(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$duration());
         ProxySetters.setNullable(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$expectedDuration());
         ProxySetters.setNullable(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$description());
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, object.realmGet$sectionCompletion(), false);
         return rowIndex;
     }
 
@@ -370,6 +383,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         builder.f0(columnInfo.q, object.realmGet$duration());
         builder.f0(columnInfo.r, object.realmGet$expectedDuration());
         builder.f0(columnInfo.s, object.realmGet$description());
+        builder.l(columnInfo.t, object.realmGet$sectionCompletion());
     }
 
     public static ModuleDb h(ModuleDb realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
@@ -404,13 +418,15 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         unmanagedObject.realmSet$duration(realmObject.realmGet$duration());
         unmanagedObject.realmSet$expectedDuration(realmObject.realmGet$expectedDuration());
         unmanagedObject.realmSet$description(realmObject.realmGet$description());
+        unmanagedObject.realmSet$sectionCompletion(realmObject.realmGet$sectionCompletion());
         return unmanagedObject;
     }
 
     /**
      * Column keys by property name: e is id, f moduleName, g imageUrl, h participantCount,
      * i isELearning, j isSupportedModuleType, k courseImportJobId, l certificateAdded,
-     * m tags, n status, o startDate, p endDate, q duration, r expectedDuration, s description.
+     * m tags, n status, o startDate, p endDate, q duration, r expectedDuration, s description,
+     * t sectionCompletion.
      */
     static final class a extends ColumnInfo {
         long e;
@@ -428,9 +444,10 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
         long q;
         long r;
         long s;
+        long t;
 
         a(OsSchemaInfo schemaInfo) {
-            super(15);
+            super(16);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ModuleDb");
             this.e = a("id", "id", objectSchemaInfo);
             this.f = a("moduleName", "moduleName", objectSchemaInfo);
@@ -447,6 +464,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             this.q = a("duration", "duration", objectSchemaInfo);
             this.r = a("expectedDuration", "expectedDuration", objectSchemaInfo);
             this.s = a("description", "description", objectSchemaInfo);
+            this.t = a("sectionCompletion", "sectionCompletion", objectSchemaInfo);
         }
 
         @Override
@@ -468,6 +486,7 @@ public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
             dst2.q = src2.q;
             dst2.r = src2.r;
             dst2.s = src2.s;
+            dst2.t = src2.t;
         }
     }
 }

@@ -20,6 +20,8 @@ public interface c1 {
     void realmSet$courseImportJobId(int value);
     boolean realmGet$certificateAdded();
     void realmSet$certificateAdded(boolean value);
+    boolean realmGet$sectionCompletion();
+    void realmSet$sectionCompletion(boolean value);
     String realmGet$tags();
     void realmSet$tags(String value);
     String realmGet$status();

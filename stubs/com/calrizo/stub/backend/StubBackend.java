@@ -195,7 +195,7 @@ public class StubBackend {
             }
             return error(404, "no node at that path");
         }
-        if (method.equals("GET") && (m = match("modules/(\\d+)/nodes/shared-root|general/groups/(\\d+)/nodes/root", path)) != null) {
+        if (method.equals("GET") && (m = match("modules/(\\d+)/nodes/shared-root|(?:general|modules)/groups/(\\d+)/nodes/root", path)) != null) {
             JsonObject root = m.group(1) != null ? find("nodes", "module", Integer.parseInt(m.group(1)))
                     : find("nodes", "group", Integer.parseInt(m.group(2)));
             return root == null ? error(404, "no such root") : json(200, metadata(root));

@@ -16,6 +16,7 @@ public class ModuleDb extends RealmObject implements c1 {
     private boolean isSupportedModuleType;
     private int courseImportJobId;
     private boolean certificateAdded;
+    private boolean sectionCompletion;
     // The module's tags, comma-separated.
     private String tags;
     private String status;
@@ -94,6 +95,14 @@ public class ModuleDb extends RealmObject implements c1 {
 
     public void setCertificateAdded(boolean certificateAdded) {
         realmSet$certificateAdded(certificateAdded);
+    }
+
+    public boolean isSectionCompletion() {
+        return realmGet$sectionCompletion();
+    }
+
+    public void setSectionCompletion(boolean sectionCompletion) {
+        realmSet$sectionCompletion(sectionCompletion);
     }
 
     /** The tags as a list; empty when there are none. */
@@ -236,6 +245,16 @@ public class ModuleDb extends RealmObject implements c1 {
     @Override
     public void realmSet$certificateAdded(boolean value) {
         certificateAdded = value;
+    }
+
+    @Override
+    public boolean realmGet$sectionCompletion() {
+        return sectionCompletion;
+    }
+
+    @Override
+    public void realmSet$sectionCompletion(boolean value) {
+        sectionCompletion = value;
     }
 
     @Override

@@ -4,6 +4,7 @@ public class ModuleResponse {
     private Integer id;
     private String name;
     private boolean certificateAdded;
+    private boolean sectionCompletion;
     private java.util.List<String> tags;
     private String type;
     // The details the overview shows (modules/{id}).
@@ -23,6 +24,10 @@ public class ModuleResponse {
 
     public String getName() {
         return name;
+    }
+
+    public boolean isSectionCompletion() {
+        return sectionCompletion;
     }
 
     public boolean isCertificateAdded() {

@@ -7,6 +7,7 @@ public class SectionInfoResponse {
     private int id;
     private String name;
     private int node;
+    private boolean completed;
 
     public int getId() {
         return id;
@@ -18,5 +19,9 @@ public class SectionInfoResponse {
 
     public int getNode() {
         return node;
+    }
+
+    public boolean isCompleted() {
+        return completed;
     }
 }

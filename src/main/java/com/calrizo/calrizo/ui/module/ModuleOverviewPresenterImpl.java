@@ -124,10 +124,9 @@ public class ModuleOverviewPresenterImpl implements ModuleOverviewPresenter {
         return !GroupQueries.getModuleGroups(moduleId).isEmpty();
     }
 
-    /** The store keeps no completion setting, so it stays off. */
     @Override
     public boolean isSectionCompletionEnabled() {
-        return false;
+        return module != null && module.isSectionCompletion();
     }
 
     @Override

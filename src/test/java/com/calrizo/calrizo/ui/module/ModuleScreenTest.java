@@ -30,6 +30,7 @@ import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
 import com.calrizo.calrizo.ui.module.grades.ModuleGradesActivity;
 import com.calrizo.calrizo.ui.participants.ParticipantsActivity;
 import com.calrizo.digicomp.R;
+import com.calrizo.calrizo.ui.module.overviewsection.ModuleOverviewFragment;
 import com.calrizo.stub.backend.StubBackend;
 
 import io.realm.Realm;
@@ -69,6 +70,7 @@ public class ModuleScreenTest {
                     ModuleDb module = new ModuleDb();
                     module.setId(id);
                     module.setELearning(id == 11);
+                    module.setSectionCompletion(id == 10);
                     r.copyToRealmOrUpdate(module);
                 }
                 FileModel file = new FileModel();
@@ -136,6 +138,9 @@ public class ModuleScreenTest {
         ModuleOverviewActivity activity = open(10);
         TextView title = activity.binding.selectToolbar.pageTitle;
         assertEquals("Overview", title.getText().toString());
+        assertTrue(activity.getFragmentAt(0) instanceof ModuleOverviewFragment);
+        assertTrue(activity.presenter.isSectionCompletionEnabled());
+        assertFalse(open(12).presenter.isSectionCompletionEnabled());
         // The sync saves the pending file and stores the module's groups; the badge goes at zero.
         waitFor(() -> pending.exists() && activity.binding.bottomNavigation.getBadge(R.id.action_content) == null);
         assertEquals("Bring a lab coat", new String(Files.readAllBytes(pending.toPath())));

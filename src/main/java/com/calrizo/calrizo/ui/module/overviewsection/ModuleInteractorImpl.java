@@ -95,6 +95,7 @@ public class ModuleInteractorImpl implements ModuleInteractor {
         module.setTags(details.getTags() == null ? null : String.join(",", details.getTags()));
         module.setELearning(details.isELearning());
         module.setCourseImportJobId(details.getCourseImportJobId());
+        module.setSectionCompletion(details.isSectionCompletion());
         ModuleDb stored = module;
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {

@@ -73,7 +73,8 @@ public class FileScreensTest {
                 module.setModuleName("Biology Basics");
                 r.copyToRealmOrUpdate(module);
                 GroupDb group = new GroupDb();
-                group.setId(5);
+                group.setId(21);
+                group.setModuleId(10);
                 group.setName("Lab group");
                 r.copyToRealmOrUpdate(group);
             });
@@ -227,10 +228,11 @@ public class FileScreensTest {
 
     @Test
     public void groupOverviewShowsTheGroupsFiles() throws Exception {
-        GroupOverviewActivity activity = open(GroupOverviewActivity.class, GroupOverviewActivity.newIntent(RuntimeEnvironment.getApplication(), 5));
+        GroupOverviewActivity activity = open(GroupOverviewActivity.class, GroupOverviewActivity.newIntent(RuntimeEnvironment.getApplication(), 21));
         FileListFragment list = list(activity);
         waitFor(() -> list.getFiles().size() == 1);
         assertEquals("plan.txt", list.getFiles().get(0).getName());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("modules/groups/21/nodes/root")));
         assertEquals(activity.getString(R.string.group_files), text(activity, R.id.title_text));
         assertEquals("Lab group", text(activity, R.id.path_text));
         shadowOf(activity).clickMenuItem(R.id.action_members);

@@ -21,6 +21,7 @@ public class ModuleCache {
                     module.setModuleName(moduleUser.getModule().getName());
                     module.setSupportedModuleType(moduleUser.getModule().isSupportedModuleType());
                     module.setCertificateAdded(moduleUser.getModule().isCertificateAdded());
+                    module.setSectionCompletion(moduleUser.getModule().isSectionCompletion());
                     if (moduleUser.getModule().getTags() != null) {
                         module.setTags(String.join(",", moduleUser.getModule().getTags()));
                     }

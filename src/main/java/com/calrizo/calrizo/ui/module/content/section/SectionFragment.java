@@ -45,6 +45,7 @@ public class SectionFragment extends Fragment implements SectionNavigator {
     private SectionListBinding binding;
     private ListAdapter<SectionInfoResponse> adapter;
     private int openNode = -1;
+    private boolean openCompleted;
     private int pendingSection;
 
     public static SectionFragment newInstance(int moduleId, String folderGuid, int sectionId) {
@@ -152,6 +153,7 @@ public class SectionFragment extends Fragment implements SectionNavigator {
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(folder));
         }
         view(folder);
+        openCompleted = section.isCompleted();
     }
 
     @Override
@@ -167,6 +169,7 @@ public class SectionFragment extends Fragment implements SectionNavigator {
 
     private void view(FileModel folder) {
         openNode = folder.getId();
+        openCompleted = false;
         show(true);
         getParentFragmentManager().beginTransaction().replace(R.id.section_files, FileListFragment.newInstance(
                 getArguments().getInt("arg_module"), false, folder.getGuid(), false), FileListFragment.TAG).commitNow();
@@ -184,6 +187,11 @@ public class SectionFragment extends Fragment implements SectionNavigator {
     @Override
     public boolean isSectionOpen() {
         return openNode != -1;
+    }
+
+    @Override
+    public boolean isSectionCompleted() {
+        return openCompleted;
     }
 
     @Override

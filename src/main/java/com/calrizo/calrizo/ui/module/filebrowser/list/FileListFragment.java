@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrizo.calrizo.api.CalriZoApi;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.FileModel;
+import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.di.component.AppComponent;
 import com.calrizo.calrizo.files.FileService;
@@ -167,8 +168,10 @@ public class FileListFragment extends BaseFragment implements FileListController
     private List<FileModel> fetch() throws Throwable {
         int id = getArguments().getInt(ARG_ID);
         if (rootId == 0) {
-            rootId = body(getArguments().getBoolean(ARG_GROUP) ? api.getGroupRootNode(session.getToken(), id).execute()
-                    : api.getSharedRootNode(session.getToken(), id).execute()).getId();
+            GroupDb group = GroupQueries.getGroup(id);
+            rootId = body((!getArguments().getBoolean(ARG_GROUP) ? api.getSharedRootNode(session.getToken(), id)
+                    : group != null && group.getModuleId() != -1 ? api.getModuleGroupRootNode(session.getToken(), id)
+                    : api.getGroupRootNode(session.getToken(), id)).execute()).getId();
         }
         int folderId = getCurrentFolderId();
         List<FileModel> files = new ArrayList<>();
