@@ -12,10 +12,6 @@ public class ResultData {
         this.message = message;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -15,8 +15,4 @@ public class StatusData {
     public String getText() {
         return text;
     }
-
-    public boolean isInProgress() {
-        return inProgress;
-    }
 }

@@ -22,6 +22,7 @@ import com.calrizo.calrizo.network.models.groups.requests.addmember.AddMemberReq
 import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
 import com.calrizo.calrizo.network.models.groups.requests.addmember.SimpleIdMemberRequest;
 import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersPresenter;
+import com.calrizo.calrizo.StartApp;
 import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersTest;
 import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersView;
 import com.calrizo.stub.backend.StubBackend;
@@ -161,7 +162,7 @@ public class GroupServiceTest {
         unknown.setId(999);
         presenter.removeMember(unknown);
         presenter.setMemberAdmin(unknown, true);
-        GroupMembersTest.await(() -> events.size() == 2);
+        StartApp.waitFor(() -> events.size() == 2);
         for (Object event : events) {
             assertTrue(((CallbackEvent) event).getError().getMessage().contains("404"));
         }

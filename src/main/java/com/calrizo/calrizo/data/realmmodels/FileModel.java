@@ -80,14 +80,9 @@ public class FileModel extends RealmObject implements o1 {
         realmSet$absoluteFilePath(absoluteFilePath);
     }
 
-    public int getSyncStatus() {
-        return realmGet$syncStatus();
-    }
-
     public void setSyncStatus(int syncStatus) {
         realmSet$syncStatus(syncStatus);
     }
-
 
     @Override
     public int realmGet$id() {

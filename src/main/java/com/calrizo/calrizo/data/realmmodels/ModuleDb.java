@@ -53,16 +53,8 @@ public class ModuleDb extends RealmObject implements c1 {
         return realmGet$imageUrl();
     }
 
-    public void setImageUrl(String imageUrl) {
-        realmSet$imageUrl(imageUrl);
-    }
-
     public int getParticipantCount() {
         return realmGet$participantCount();
-    }
-
-    public void setParticipantCount(int participantCount) {
-        realmSet$participantCount(participantCount);
     }
 
     public boolean isELearning() {

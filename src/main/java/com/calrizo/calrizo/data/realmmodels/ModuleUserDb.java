@@ -61,16 +61,8 @@ public class ModuleUserDb extends RealmObject implements m1 {
         return realmGet$isParticipant();
     }
 
-    public void setParticipant(boolean isParticipant) {
-        realmSet$isParticipant(isParticipant);
-    }
-
     public boolean isResponsible() {
         return realmGet$isResponsible();
-    }
-
-    public void setResponsible(boolean isResponsible) {
-        realmSet$isResponsible(isResponsible);
     }
 
     public String getRoleLabel() {

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.calrizo.calrizo.StartApp;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.di.component.AppGraph;
 import com.calrizo.stub.backend.StubBackend;
@@ -18,10 +19,7 @@ final class StubGraph {
     final UserSession session;
 
     StubGraph(String accessToken, String refreshToken) throws Exception {
-        backend = StubBackend.start();
-        System.setProperty("calrizo.api.url", backend.url());
-        System.setProperty("calrizo.login.url", backend.url());
-        System.setProperty("calrizo.auth.url", backend.url());
+        backend = StartApp.startBackend();
         graph = new AppGraph(RuntimeEnvironment.getApplication());
         session = graph.getUserSession();
         session.setAccessToken(accessToken);

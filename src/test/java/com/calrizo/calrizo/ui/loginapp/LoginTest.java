@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.calrizo.calrizo.StartApp.session;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +20,9 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.calrizo.calrizo.CalriZoEduApp;
-import com.calrizo.calrizo.data.local.prefs.UserSession;
-import com.calrizo.calrizo.di.component.AppGraph;
 import com.calrizo.calrizo.h.base.BaseCallback;
 import com.calrizo.stub.backend.StubBackend;
+import com.calrizo.calrizo.StartApp;
 import com.calrizo.digicomp.R;
 
 import java.lang.reflect.Field;
@@ -49,9 +48,7 @@ public class LoginTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = StubBackend.start();
-        System.setProperty("calrizo.api.url", backend.url());
-        System.setProperty("calrizo.login.url", backend.url());
+        backend = StartApp.startBackend();
     }
 
     @After
@@ -83,10 +80,6 @@ public class LoginTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private UserSession session() {
-        return ((AppGraph) CalriZoEduApp.getInstance().getAppComponent()).getUserSession();
     }
 
     @Test

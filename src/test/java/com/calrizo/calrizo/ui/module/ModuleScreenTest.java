@@ -1,6 +1,7 @@
 package com.calrizo.calrizo.ui.module;
 
 import static org.junit.Assert.*;
+import static com.calrizo.calrizo.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,11 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calrizo.calrizo.CalriZoEduApp;
-import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.FileModel;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
-import com.calrizo.calrizo.di.component.AppGraph;
 import com.calrizo.calrizo.ui.common.views.bottomsheet.titlecheck.TitleCheckItem;
 import com.calrizo.calrizo.ui.groups.groupactivity.GroupListActivity;
 import com.calrizo.calrizo.ui.module.collaboration.CollaborationActivity;
@@ -29,6 +27,7 @@ import com.calrizo.calrizo.ui.module.fileactions.versionhistory.VersionHistoryAc
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
 import com.calrizo.calrizo.ui.module.grades.ModuleGradesActivity;
 import com.calrizo.calrizo.ui.participants.ParticipantsActivity;
+import com.calrizo.calrizo.StartApp;
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.ui.module.overviewsection.ModuleOverviewFragment;
 import com.calrizo.stub.backend.StubBackend;
@@ -37,7 +36,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,12 +55,8 @@ public class ModuleScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StubBackend.start();
-        System.setProperty("calrizo.api.url", backend.url());
-        UserSession session = ((AppGraph) CalriZoEduApp.getInstance().getAppComponent()).getUserSession();
-        session.setAccessToken("access-ann");
-        session.setLoggedIn(true);
-        session.setUserId(1);
+        backend = StartApp.startBackend();
+        StartApp.logIn();
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
                 r.deleteAll();
@@ -86,14 +80,6 @@ public class ModuleScreenTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static ModuleOverviewActivity open(int moduleId) {

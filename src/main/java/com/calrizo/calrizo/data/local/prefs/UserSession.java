@@ -65,10 +65,6 @@ public class UserSession {
         return preferences.contains(COURSE_ID) ? preferences.getInt(COURSE_ID, -1) : null;
     }
 
-    public void setCourseId(int courseId) {
-        preferences.edit().putInt(COURSE_ID, courseId).apply();
-    }
-
     public int getUserId() {
         return preferences.getInt(USER_ID, -1);
     }
@@ -79,10 +75,6 @@ public class UserSession {
 
     public String getTenantSubdomain() {
         return preferences.getString(TENANT_SUBDOMAIN, null);
-    }
-
-    public void setTenantSubdomain(String tenantSubdomain) {
-        preferences.edit().putString(TENANT_SUBDOMAIN, tenantSubdomain).apply();
     }
 
     public void clearSession() {

@@ -7,8 +7,4 @@ public class GradingSchemeResponse {
     public String getName() {
         return name;
     }
-
-    public String getPassingGrade() {
-        return passingGrade;
-    }
 }

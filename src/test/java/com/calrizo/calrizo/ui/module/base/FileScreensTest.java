@@ -3,11 +3,11 @@ package com.calrizo.calrizo.ui.module.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.calrizo.calrizo.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,12 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calrizo.calrizo.CalriZoEduApp;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.FileModel;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
-import com.calrizo.calrizo.di.component.AppGraph;
 import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewActivity;
 import com.calrizo.calrizo.ui.groups.groupoverview.members.GroupMembersFragment;
 import com.calrizo.calrizo.ui.module.collaboration.CollaborationActivity;
@@ -28,6 +26,7 @@ import com.calrizo.calrizo.ui.module.fileactions.importfile.ImportFileActivity;
 import com.calrizo.calrizo.ui.module.fileactions.itemdetails.ItemDetailsActivity;
 import com.calrizo.calrizo.ui.module.fileactions.versionhistory.VersionHistoryActivity;
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
+import com.calrizo.calrizo.StartApp;
 import com.calrizo.digicomp.R;
 import com.calrizo.stub.backend.StubBackend;
 import com.google.gson.JsonElement;
@@ -50,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J7: the module file screens against the stand-in, and the rules BaseModuleActivity rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +57,8 @@ public class FileScreensTest {
 
     @Before
     public void start() throws Exception {
-        backend = StubBackend.start();
-        System.setProperty("calrizo.api.url", backend.url());
-        System.setProperty("calrizo.login.url", backend.url());
-        UserSession session = ((AppGraph) CalriZoEduApp.getInstance().getAppComponent()).getUserSession();
+        backend = StartApp.startBackend();
+        UserSession session = StartApp.session();
         session.setAccessToken("access-ann");
         session.setLoggedIn(true);
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -84,14 +80,6 @@ public class FileScreensTest {
     @After
     public void stop() {
         backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.calrizo.calrizo.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,21 +17,18 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.calrizo.calrizo.CalriZoEduApp;
 import com.calrizo.calrizo.core.permissions.GroupPermissions;
-import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
-import com.calrizo.calrizo.di.component.AppGraph;
 import com.calrizo.calrizo.h.base.BaseActivity;
 import com.calrizo.calrizo.ui.module.elearning.coursewebview.activity.ScormWebViewActivity;
 import com.calrizo.calrizo.ui.responsible.ResponsibleActivity;
+import com.calrizo.calrizo.StartApp;
 import com.calrizo.digicomp.R;
 import com.calrizo.stub.backend.StubBackend;
 
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,12 +50,8 @@ public class ModuleOverviewTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StubBackend.start();
-        System.setProperty("calrizo.api.url", backend.url());
-        UserSession session = ((AppGraph) CalriZoEduApp.getInstance().getAppComponent()).getUserSession();
-        session.setAccessToken("access-ann");
-        session.setLoggedIn(true);
-        session.setUserId(1);
+        backend = StartApp.startBackend();
+        StartApp.logIn();
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
                 r.deleteAll();
@@ -83,14 +76,6 @@ public class ModuleOverviewTest {
         ModuleOverviewFragment fragment = ModuleOverviewFragment.newInstance(moduleId);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private long requests(String path) {

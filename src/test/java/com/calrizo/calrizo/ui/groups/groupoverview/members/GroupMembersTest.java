@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.calrizo.calrizo.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrizo.calrizo.CalriZoEduApp;
+import com.calrizo.calrizo.StartApp;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.di.component.AppGraph;
@@ -26,7 +28,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
@@ -45,8 +46,7 @@ public class GroupMembersTest {
 
     /** The stand-in, Ann signed in, an empty store, and users from..to (from 3) added to group 20. */
     public static StubBackend startBackend(int from, int to) throws Exception {
-        StubBackend backend = StubBackend.start();
-        System.setProperty("calrizo.api.url", backend.url());
+        StubBackend backend = StartApp.startBackend();
         graph().getUserSession().setAccessToken("access-ann");
         graph().getUserSession().setUserId(1);
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -88,14 +88,6 @@ public class GroupMembersTest {
 
     public static AppGraph graph() {
         return (AppGraph) CalriZoEduApp.getInstance().getAppComponent();
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Before
@@ -156,21 +148,21 @@ public class GroupMembersTest {
         }
         View root = open(20);
         RecyclerView list = root.findViewById(R.id.rv_group_members);
-        await(() -> list.getAdapter().getItemCount() == 12 && pageRequests() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 12 && pageRequests() == 3);
         assertEquals("5", backend.requests().get(2).query.get("limit"));
         assertEquals(12, GroupQueries.findMembers(20, null, -1, null).size());
 
         SearchView search = root.findViewById(R.id.search_members);
         Thread.sleep(400); // the presenter skips the first debounced value (the empty initial query)
         search.setQuery("ann", false);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, pageRequests());
         search.setQuery("", false);
-        await(() -> list.getAdapter().getItemCount() == 12);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         button(root, "Bruno", R.id.member_admin).performClick();
         View progress = root.findViewById(R.id.progress_view);
-        await(() -> pageRequests() == 6 && progress.getVisibility() == View.GONE);
+        waitFor(() -> pageRequests() == 6 && progress.getVisibility() == View.GONE);
         assertEquals("Bruno Keller (admin)", button(root, "Bruno", R.id.member_name).getText().toString());
         assertTrue(row(backend, 201).get("isAdmin").getAsBoolean());
 
@@ -178,29 +170,29 @@ public class GroupMembersTest {
         shadowOf(Looper.getMainLooper()).idle();
         View add = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).requireView();
         ((SearchView) add.findViewById(R.id.add_members_search)).setQuery("new", false);
-        await(() -> ((RecyclerView) add.findViewById(R.id.rv_members)).getAdapter().getItemCount() == 2);
+        waitFor(() -> ((RecyclerView) add.findViewById(R.id.rv_members)).getAdapter().getItemCount() == 2);
         for (View box : rows(add, R.id.rv_members)) {
             ((CheckBox) box).setChecked(true);
         }
         add.findViewById(R.id.add_members_done).performClick();
-        await(() -> list.getAdapter().getItemCount() == 14);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
 
         button(root, "Carla", R.id.member_remove).performClick();
-        await(() -> list.getAdapter().getItemCount() == 13);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertNull(row(backend, 303));
 
         TextView leave = button(root, "Ann", R.id.member_remove);
         assertEquals("Leave", leave.getText().toString());
         assertFalse(button(root, "Ann", R.id.member_admin).isShown());
         leave.performClick();
-        await(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertNull(row(backend, 200));
     }
 
     @Test
     public void aLoadingErrorShowsTheParticipantsMessage() throws Exception {
         TextView message = open(99).findViewById(R.id.members_message);
-        await(message::isShown);
+        waitFor(message::isShown);
         assertEquals(activity.getString(R.string.error_loading_participants), message.getText().toString());
     }
 }
