@@ -44,10 +44,7 @@ public class e_2 implements Interceptor {
         return response;
     }
 
-    /**
-     * The builder: o = logging on, r = level, n = log priority, s = tag, p/q = request/response
-     * labels, f = build.
-     */
+    /** The builder: o = logging on, r = level, n = log priority, s = tag, p/q = request/response labels, f = build. */
     public static class e_3 {
         boolean enabled;
         c_2 level = c_2.BASIC;

@@ -3,9 +3,7 @@ package io.realm;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 
-/**
- * The scalar setters the generated proxies share, following l1's rules for its ProxyState.
- */
+/** The scalar setters the generated proxies share, following l1's rules for its ProxyState. */
 final class ProxySetters {
     private ProxySetters() {
     }

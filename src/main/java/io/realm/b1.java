@@ -16,9 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Proxy for ModuleDb, in l1's pattern: a_4 holds the column keys and b the proxy state.
- */
+/** Proxy for ModuleDb, in l1's pattern: a_4 holds the column keys and b the proxy state. */
 public class b1 extends ModuleDb implements RealmObjectProxy, c1 {
     private static final OsObjectSchemaInfo c = j();
 

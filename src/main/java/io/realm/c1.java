@@ -1,8 +1,6 @@
 package io.realm;
 
-/**
- * Field accessors of ModuleDb, which the model and its proxy b1 both implement.
- */
+/** Field accessors of ModuleDb, which the model and its proxy b1 both implement. */
 public interface c1 {
     int realmGet$id();
     void realmSet$id(int value);

@@ -16,9 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Proxy for GroupDb, in l1's pattern: a_4 holds the column keys and b the proxy state.
- */
+/** Proxy for GroupDb, in l1's pattern: a_4 holds the column keys and b the proxy state. */
 public class d1 extends GroupDb implements RealmObjectProxy, e1 {
     private static final OsObjectSchemaInfo c = j();
 
@@ -236,9 +234,7 @@ public class d1 extends GroupDb implements RealmObjectProxy, e1 {
         return unmanagedObject;
     }
 
-    /**
-     * Column keys by property name: e is id, f is name, g is moduleId, h is adminId.
-     */
+    /** Column keys by property name: e is id, f is name, g is moduleId, h is adminId. */
     static final class a extends ColumnInfo {
         long e;
         long f;

@@ -1,8 +1,6 @@
 package io.realm;
 
-/**
- * Field accessors of GroupDb, which the model and its proxy d1 both implement.
- */
+/** Field accessors of GroupDb, which the model and its proxy d1 both implement. */
 public interface e1 {
     int realmGet$id();
     void realmSet$id(int value);

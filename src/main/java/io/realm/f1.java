@@ -18,9 +18,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Proxy for GroupUserDb, in l1's pattern: a_4 holds the column keys and b the proxy state.
- */
+/** Proxy for GroupUserDb, in l1's pattern: a_4 holds the column keys and b the proxy state. */
 public class f1 extends GroupUserDb implements RealmObjectProxy, g1 {
     private static final OsObjectSchemaInfo c = j();
 
@@ -383,9 +381,7 @@ public class f1 extends GroupUserDb implements RealmObjectProxy, g1 {
         return unmanagedObject;
     }
 
-    /**
-     * Column keys by property name: e is id, f is userDb, g is groupDb, h is isAdmin, i is groupId, j is moduleId.
-     */
+    /** Column keys by property name: e is id, f is userDb, g is groupDb, h is isAdmin, i is groupId, j is moduleId. */
     static final class a extends ColumnInfo {
         long e;
         long f;

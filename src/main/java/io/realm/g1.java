@@ -3,9 +3,7 @@ package io.realm;
 import com.calrizo.calrizo.data.realmmodels.UserDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 
-/**
- * Field accessors of GroupUserDb, which the model and its proxy f1 both implement.
- */
+/** Field accessors of GroupUserDb, which the model and its proxy f1 both implement. */
 public interface g1 {
     int realmGet$id();
     void realmSet$id(int value);

@@ -3,9 +3,7 @@ package io.realm;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.data.realmmodels.UserDb;
 
-/**
- * Field accessors of ModuleUserDb, which the model and its proxy l1 both implement.
- */
+/** Field accessors of ModuleUserDb, which the model and its proxy l1 both implement. */
 public interface m1 {
     int realmGet$id();
     void realmSet$id(int value);

@@ -16,9 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Proxy for FileModel, in l1's pattern: a_4 holds the column keys and b the proxy state.
- */
+/** Proxy for FileModel, in l1's pattern: a_4 holds the column keys and b the proxy state. */
 public class n1 extends FileModel implements RealmObjectProxy, o1 {
     private static final OsObjectSchemaInfo c = j();
 

@@ -1,8 +1,6 @@
 package io.realm;
 
-/**
- * Field accessors of FileModel, which the model and its proxy n1 both implement.
- */
+/** Field accessors of FileModel, which the model and its proxy n1 both implement. */
 public interface o1 {
     int realmGet$id();
     void realmSet$id(int value);

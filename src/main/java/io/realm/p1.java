@@ -16,9 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Proxy for FilePathDb, in l1's pattern: a_4 holds the column keys and b the proxy state.
- */
+/** Proxy for FilePathDb, in l1's pattern: a_4 holds the column keys and b the proxy state. */
 public class p1 extends FilePathDb implements RealmObjectProxy, q1 {
     private static final OsObjectSchemaInfo c = j();
 
@@ -204,9 +202,7 @@ public class p1 extends FilePathDb implements RealmObjectProxy, q1 {
         return unmanagedObject;
     }
 
-    /**
-     * Column keys by property name: e is id, f is subdomainName.
-     */
+    /** Column keys by property name: e is id, f is subdomainName. */
     static final class a extends ColumnInfo {
         long e;
         long f;

@@ -16,9 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Proxy for Responsible, in l1's pattern: a_4 holds the column keys and b the proxy state.
- */
+/** Proxy for Responsible, in l1's pattern: a_4 holds the column keys and b the proxy state. */
 public class r1 extends Responsible implements RealmObjectProxy, s1 {
     private static final OsObjectSchemaInfo c = j();
 
@@ -247,9 +245,7 @@ public class r1 extends Responsible implements RealmObjectProxy, s1 {
         return unmanagedObject;
     }
 
-    /**
-     * Column keys by property name: e is id, f is moduleId, g name, h role, i email.
-     */
+    /** Column keys by property name: e is id, f is moduleId, g name, h role, i email. */
     static final class a extends ColumnInfo {
         long e;
         long f;

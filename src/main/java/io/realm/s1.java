@@ -1,8 +1,6 @@
 package io.realm;
 
-/**
- * Field accessors of Responsible, which the model and its proxy r1 both implement.
- */
+/** Field accessors of Responsible, which the model and its proxy r1 both implement. */
 public interface s1 {
     int realmGet$id();
     void realmSet$id(int value);

@@ -16,9 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Proxy for UserDb, in l1's pattern: a_4 holds the column keys and b the proxy state.
- */
+/** Proxy for UserDb, in l1's pattern: a_4 holds the column keys and b the proxy state. */
 public class v1 extends UserDb implements RealmObjectProxy, w1 {
     private static final OsObjectSchemaInfo c = j();
 
@@ -225,9 +223,7 @@ public class v1 extends UserDb implements RealmObjectProxy, w1 {
         return unmanagedObject;
     }
 
-    /**
-     * Column keys by property name: e is id, f is firstName, g is lastName.
-     */
+    /** Column keys by property name: e is id, f is firstName, g is lastName. */
     static final class a extends ColumnInfo {
         long e;
         long f;

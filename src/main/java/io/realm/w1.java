@@ -1,8 +1,6 @@
 package io.realm;
 
-/**
- * Field accessors of UserDb, which the model and its proxy v1 both implement.
- */
+/** Field accessors of UserDb, which the model and its proxy v1 both implement. */
 public interface w1 {
     int realmGet$id();
     void realmSet$id(int value);

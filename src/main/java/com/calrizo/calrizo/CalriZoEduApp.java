@@ -12,10 +12,7 @@ import com.calrizo.digicomp.R;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-/**
- * The application: builds the object graph once and hands out the injector that
- * AndroidInjection asks for.
- */
+/** The application: builds the object graph once and hands out the injector that AndroidInjection asks for. */
 public class CalriZoEduApp extends Application implements HasAndroidInjector {
     private static CalriZoEduApp instance;
     private AppGraph appComponent;

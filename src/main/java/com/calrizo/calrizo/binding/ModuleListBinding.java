@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calrizo.digicomp.R;
 
-/**
- * Binds fragment_module_list: the list, its pull-to-refresh layout and the empty text.
- */
+/** Binds fragment_module_list: the list, its pull-to-refresh layout and the empty text. */
 public final class ModuleListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -6,9 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Wraps the root of the included toolbar layout, which must be a Toolbar.
- */
+/** Wraps the root of the included toolbar layout, which must be a Toolbar. */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;

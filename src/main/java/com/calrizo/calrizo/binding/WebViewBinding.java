@@ -10,9 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calrizo.digicomp.R;
 
-/**
- * Binds fragment_web_view: the web view and the progress indicator over it.
- */
+/** Binds fragment_web_view: the web view and the progress indicator over it. */
 public final class WebViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

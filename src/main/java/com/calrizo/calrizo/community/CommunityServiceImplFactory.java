@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.community;
 
-/**
- * Creates CommunityServiceImpl through its package-private constructor, as a generated factory would.
- */
+/** Creates CommunityServiceImpl through its package-private constructor, as a generated factory would. */
 public final class CommunityServiceImplFactory {
     private CommunityServiceImplFactory() {
     }

@@ -15,9 +15,7 @@ import com.calrizo.calrizo.ui.common.views.selection.bar.SelectionBar;
 import com.calrizo.digicomp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-/**
- * Typed references into the activity_module_overview layout.
- */
+/** Typed references into the activity_module_overview layout. */
 public final class ActivityModuleOverviewBinding implements ViewBinding {
   /** One of the two toolbars; the views it lacks are null. */
   public static final class ToolbarViews {

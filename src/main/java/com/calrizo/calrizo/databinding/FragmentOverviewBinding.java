@@ -9,9 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calrizo.digicomp.R;
 
-/**
- * Typed references into the fragment_overview layout.
- */
+/** Typed references into the fragment_overview layout. */
 public final class FragmentOverviewBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.files;
 
-/**
- * Creates FileServiceImpl through its package-private constructor, as a generated factory would.
- */
+/** Creates FileServiceImpl through its package-private constructor, as a generated factory would. */
 public final class FileServiceImplFactory {
     private FileServiceImplFactory() {
     }

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.gradebook;
 
-/**
- * Creates GradebookServiceImpl through its package-private constructor, as a generated factory would.
- */
+/** Creates GradebookServiceImpl through its package-private constructor, as a generated factory would. */
 public final class GradebookServiceImplFactory {
     private GradebookServiceImplFactory() {
     }

@@ -5,9 +5,7 @@ import com.calrizo.calrizo.core.permissions.GroupPermissions;
 import com.calrizo.calrizo.gateway.groups.remote.storage.LocalStore;
 import com.calrizo.calrizo.groups.GroupService;
 
-/**
- * Creates the repository for the graph (its constructor is package-private).
- */
+/** Creates the repository for the graph (its constructor is package-private). */
 public final class GroupMemberRepositoryFactory {
     private GroupMemberRepositoryFactory() {
     }

@@ -9,9 +9,7 @@ import com.calrizo.calrizo.network.models.groups.GroupsModelResponse;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
-/**
- * Stores what the group endpoints return in the local store: groups, member users, admin flags.
- */
+/** Stores what the group endpoints return in the local store: groups, member users, admin flags. */
 public class GroupCacheStore {
 
     /** Stores each member of the page under its group (-1: the module's list), with its user. */

@@ -7,10 +7,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-/**
- * Replaces the stored members of a group, or of the module when groupId is null, with the loaded
- * ones.
- */
+/** Replaces the stored members of a group, or of the module when groupId is null, with the loaded ones. */
 public class SaveMembersAction {
     private final List<GroupUserDb> members;
     private final int moduleId;

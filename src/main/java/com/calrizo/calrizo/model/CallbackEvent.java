@@ -1,9 +1,6 @@
 package com.calrizo.calrizo.model;
 
-/**
- * An error reported to a screen, with the message resource to show for it (0: the error's own
- * message).
- */
+/** An error reported to a screen, with the message resource to show for it (0: the error's own message). */
 public class CallbackEvent {
     private final Throwable error;
     private final int messageRes;

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.model;
 
-/**
- * The outcome of an operation, with the message to show for it.
- */
+/** The outcome of an operation, with the message to show for it. */
 public class ResultData {
     private final boolean success;
     private final String message;

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.model;
 
-/**
- * A status line: its text and whether it is still in progress.
- */
+/** A status line: its text and whether it is still in progress. */
 public class StatusData {
     private final String text;
     private final boolean inProgress;

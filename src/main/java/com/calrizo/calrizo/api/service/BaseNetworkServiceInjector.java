@@ -5,9 +5,7 @@ import com.calrizo.calrizo.api.CalriZoApi;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.util.NetworkUtils;
 
-/**
- * Sets BaseNetworkService's fields, as a generated members injector would.
- */
+/** Sets BaseNetworkService's fields, as a generated members injector would. */
 public final class BaseNetworkServiceInjector {
     private BaseNetworkServiceInjector() {
     }

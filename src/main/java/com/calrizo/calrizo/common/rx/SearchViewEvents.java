@@ -4,9 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import io.reactivex.Observable;
 
-/**
- * The query text of a SearchView as a stream: the current text on subscribe, then each change.
- */
+/** The query text of a SearchView as a stream: the current text on subscribe, then each change. */
 public final class SearchViewEvents {
     private SearchViewEvents() {
     }

@@ -3,9 +3,7 @@ package com.calrizo.calrizo.core.permissions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * What the signed-in user may do, kept in SharedPreferences.
- */
+/** What the signed-in user may do, kept in SharedPreferences. */
 public class GroupPermissions {
     private final SharedPreferences preferences;
 

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-/**
- * A number badge on a bottom navigation item.
- */
+/** A number badge on a bottom navigation item. */
 public final class BottomNavigationBadgeUtils {
     private BottomNavigationBadgeUtils() {
     }

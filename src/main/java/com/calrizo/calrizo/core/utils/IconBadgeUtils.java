@@ -5,9 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.calrizo.digicomp.R;
 
-/**
- * An icon that shows pending items: accent-tinted while the count is above zero.
- */
+/** An icon that shows pending items: accent-tinted while the count is above zero. */
 public final class IconBadgeUtils {
     private IconBadgeUtils() {
     }

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.core.utils;
 
-/**
- * Sync of a module's files, as a screen takes part in it.
- */
+/** Sync of a module's files, as a screen takes part in it. */
 public final class SyncManager {
     private SyncManager() {
     }

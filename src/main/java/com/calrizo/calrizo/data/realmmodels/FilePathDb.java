@@ -4,9 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.q1;
 
-/**
- * The stored domain of the signed-in tenant; its proxy is p1.
- */
+/** The stored domain of the signed-in tenant; its proxy is p1. */
 public class FilePathDb extends RealmObject implements q1 {
     private int id;
     private String subdomainName;

@@ -4,9 +4,7 @@ import io.realm.RealmObject;
 import io.realm.c1;
 import io.realm.internal.RealmObjectProxy;
 
-/**
- * A stored module; its proxy is b1.
- */
+/** A stored module; its proxy is b1. */
 public class ModuleDb extends RealmObject implements c1 {
     private int id;
     private String moduleName;

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.data.realmmodels;
 
-/**
- * A module tag the module list filters by; stored modules hold their tags' names.
- */
+/** A module tag the module list filters by; stored modules hold their tags' names. */
 public class ModuleTagsDb {
     private final String name;
 

@@ -4,9 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.m1;
 
-/**
- * A user's membership of a module, with the user's roles in it; its proxy is l1.
- */
+/** A user's membership of a module, with the user's roles in it; its proxy is l1. */
 public class ModuleUserDb extends RealmObject implements m1 {
     private int id;
     private UserDb userDb;

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.data.realmmodels;
 
-/**
- * A user who can be added to a group.
- */
+/** A user who can be added to a group. */
 public class Participant {
     private final int id;
 

@@ -4,9 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.s1;
 
-/**
- * A stored responsible of a module; its proxy is r1.
- */
+/** A stored responsible of a module; its proxy is r1. */
 public class Responsible extends RealmObject implements s1 {
     private int id;
     private int moduleId;

@@ -4,9 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.w1;
 
-/**
- * A stored user; its proxy is v1.
- */
+/** A stored user; its proxy is v1. */
 public class UserDb extends RealmObject implements w1 {
     private int id;
     private String firstName;

@@ -281,9 +281,7 @@ public class AppGraph implements AppComponent {
         instance = this;
     }
 
-    /**
-     * The graph built last, for code the graph does not create (AnalyticsTracker).
-     */
+    /** The graph built last, for code the graph does not create (AnalyticsTracker). */
     public static AppGraph getInstance() {
         return instance;
     }
@@ -464,9 +462,7 @@ public class AppGraph implements AppComponent {
     public void inject(CustomWebView customWebView) {
     }
 
-    /**
-     * The injector AndroidInjection reaches through the Application.
-     */
+    /** The injector AndroidInjection reaches through the Application. */
     public void injectAndroid(Object instance) {
         if (instance instanceof MyFirebaseMessagingService) {
             FcmServiceInjector.setChatRepository((MyFirebaseMessagingService) instance, getChatRepository());

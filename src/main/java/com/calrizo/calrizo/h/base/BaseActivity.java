@@ -106,9 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         this.currentCallback = callback;
     }
 
-    /**
-     * Shows the event's message: its resource when it has one, else its error's message.
-     */
+    /** Shows the event's message: its resource when it has one, else its error's message. */
     public void handleEvent(CallbackEvent event) {
         String message = event.getMessageRes() != 0 ? getString(event.getMessageRes())
                 : event.getError() != null ? event.getError().getMessage() : null;

@@ -3,10 +3,7 @@ package com.calrizo.calrizo.h.base;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Holds a fragment's presenters: load() hands out the list the fragment fills, clear() cancels
- * them.
- */
+/** Holds a fragment's presenters: load() hands out the list the fragment fills, clear() cancels them. */
 public class ListLoader {
     private final List<BasePresenter> presenters = new ArrayList<>();
 

@@ -2,9 +2,7 @@ package com.calrizo.calrizo.h.base;
 
 import androidx.appcompat.widget.SearchView;
 
-/**
- * Common set-up of a menu's search view.
- */
+/** Common set-up of a menu's search view. */
 public final class SearchViewHelper {
     private SearchViewHelper() {
     }

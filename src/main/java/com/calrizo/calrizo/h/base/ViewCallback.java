@@ -6,9 +6,7 @@ import com.calrizo.calrizo.model.ResultData;
 import com.calrizo.calrizo.model.StatusData;
 import com.calrizo.calrizo.ui.common.views.status.StatusView;
 
-/**
- * The status and loading callbacks a screen hands to whoever shows them.
- */
+/** The status and loading callbacks a screen hands to whoever shows them. */
 public interface ViewCallback {
     void showMessage(String message);
 

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models;
 
-/**
- * An event of a module; start is its day (yyyy-MM-dd).
- */
+/** An event of a module; start is its day (yyyy-MM-dd). */
 public class ScheduleEventResponse {
     private int id;
     private String title;

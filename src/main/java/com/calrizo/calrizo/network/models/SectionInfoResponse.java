@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models;
 
-/**
- * A section of a module; node is the folder that holds its files.
- */
+/** A section of a module; node is the folder that holds its files. */
 public class SectionInfoResponse {
     private int id;
     private String name;

@@ -17,10 +17,7 @@ public final class DrawableTintUtils {
     private DrawableTintUtils() {
     }
 
-    /**
-     * The drawable tinted white, or in the accent colour with the count drawn over it when the count
-     * is above 0.
-     */
+    /** The drawable tinted white, or in the accent colour with the count drawn over it when the count is above 0. */
     public static Drawable tintDrawable(Context context, int drawableRes, int count) {
         Drawable icon = DrawableUtils.getTintedDrawable(context, drawableRes, count > 0 ? R.color.accent : R.color.white);
         return count > 0 ? new LayerDrawable(new Drawable[] {icon, new CountBadge(count)}) : icon;

@@ -3,9 +3,7 @@ package com.calrizo.calrizo.presentation.views;
 import android.content.Context;
 import android.widget.TextView;
 
-/**
- * The module's title as a header in the host's frame; taps go to the host's listener.
- */
+/** The module's title as a header in the host's frame; taps go to the host's listener. */
 public class HeaderView extends TextView {
     public interface Listener {
         void onHeaderClick();

@@ -4,9 +4,7 @@ import com.calrizo.calrizo.data.realmmodels.FileModel;
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 import com.calrizo.calrizo.h.base.BasePresenter;
 
-/**
- * The module screen's data: the module from the store and the page shown.
- */
+/** The module screen's data: the module from the store and the page shown. */
 public interface ModuleOverviewPresenter extends BasePresenter {
     /** Reads the stored module; call before the getters below. */
     void initialize();

@@ -2,9 +2,7 @@ package com.calrizo.calrizo.ui.module;
 
 import com.calrizo.calrizo.h.base.BaseView;
 
-/**
- * The module screen: its targets and the sync state.
- */
+/** The module screen: its targets and the sync state. */
 public interface ModuleOverviewView extends BaseView {
     void showParticipants();
 

@@ -20,9 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * The module's participants and responsibles, one row each.
- */
+/** The module's participants and responsibles, one row each. */
 public class ParticipantsActivity extends AppCompatActivity {
     private CalriZoApi api;
     private UserSession session;

@@ -11,9 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calrizo.calrizo.data.realmmodels.Responsible;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 
-/**
- * A module responsible's name, role and contact, as stored with the module.
- */
+/** A module responsible's name, role and contact, as stored with the module. */
 public class ResponsibleActivity extends AppCompatActivity {
     private static final String ARG_MODULE = "arg_module";
     private static final String ARG_RESPONSIBLE = "arg_responsible";

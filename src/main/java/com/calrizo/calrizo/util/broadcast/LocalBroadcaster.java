@@ -3,9 +3,7 @@ package com.calrizo.calrizo.util.broadcast;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Sends broadcasts that only receivers of this app get.
- */
+/** Sends broadcasts that only receivers of this app get. */
 public class LocalBroadcaster {
     private final Context context;
 

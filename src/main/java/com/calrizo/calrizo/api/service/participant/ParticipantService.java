@@ -1,7 +1,5 @@
 package com.calrizo.calrizo.api.service.participant;
 
-/**
- * Bound in NetworkModule; its members come with the screens that call them.
- */
+/** Bound in NetworkModule; its members come with the screens that call them. */
 public interface ParticipantService {
 }

@@ -8,9 +8,7 @@ import com.calrizo.calrizo.ui.module.elearning.views.ElearningMetrics;
 
 import io.reactivex.Single;
 
-/**
- * The signed-in participant's progress in an e-learning module, from the API.
- */
+/** The signed-in participant's progress in an e-learning module, from the API. */
 public class MetricsRepository {
     private final CalriZoApi api;
     private final UserSession session;

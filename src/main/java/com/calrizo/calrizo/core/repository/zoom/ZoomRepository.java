@@ -6,9 +6,7 @@ import com.calrizo.calrizo.ui.module.overview.views.OverviewZoom;
 
 import io.reactivex.Single;
 
-/**
- * A module's zoom session from the API.
- */
+/** A module's zoom session from the API. */
 public class ZoomRepository {
     private final CalriZoApi api;
     private final UserSession session;
@@ -18,9 +16,7 @@ public class ZoomRepository {
         this.session = session;
     }
 
-    /**
-     * The module's zoom meeting, else its webinar; fails when it has neither.
-     */
+    /** The module's zoom meeting, else its webinar; fails when it has neither. */
     public Single<OverviewZoom> getZoom(int moduleId) {
         return Single.defer(() -> api.getZoomMeeting(session.getToken(), moduleId)
                 .onErrorResumeNext(error -> api.getZoomWebinar(session.getToken(), moduleId)))

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.calrizo.digicomp.R;
 
-/**
- * Picks the theme a screen is shown in.
- */
+/** Picks the theme a screen is shown in. */
 public final class ThemeResolver {
     private ThemeResolver() {
     }

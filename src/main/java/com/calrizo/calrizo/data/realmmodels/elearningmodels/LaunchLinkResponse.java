@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.data.realmmodels.elearningmodels;
 
-/**
- * The link that opens an e-learning course for the signed-in participant.
- */
+/** The link that opens an e-learning course for the signed-in participant. */
 public class LaunchLinkResponse {
     private String launchLink;
 

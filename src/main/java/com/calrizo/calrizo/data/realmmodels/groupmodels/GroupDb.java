@@ -4,9 +4,7 @@ import io.realm.RealmObject;
 import io.realm.e1;
 import io.realm.internal.RealmObjectProxy;
 
-/**
- * A stored group; a module id of -1 marks a plain group; its proxy is d1.
- */
+/** A stored group; a module id of -1 marks a plain group; its proxy is d1. */
 public class GroupDb extends RealmObject implements e1 {
     private int id;
     private String name;

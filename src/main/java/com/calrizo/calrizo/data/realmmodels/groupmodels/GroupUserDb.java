@@ -8,9 +8,7 @@ import io.realm.RealmObject;
 import io.realm.g1;
 import io.realm.internal.RealmObjectProxy;
 
-/**
- * A member of a group, or of a module when groupId is -1; its proxy is f1.
- */
+/** A member of a group, or of a module when groupId is -1; its proxy is f1. */
 public class GroupUserDb extends RealmObject implements g1 {
     private int id;
     private UserDb userDb;
@@ -41,9 +39,7 @@ public class GroupUserDb extends RealmObject implements g1 {
         setAdmin(groupUser.isAdmin());
     }
 
-    /**
-     * The summary entry that heads a module's member list; it is shown, never stored.
-     */
+    /** The summary entry that heads a module's member list; it is shown, never stored. */
     public GroupUserDb(int participantCount, String imageUrl) {
         this.participantCount = participantCount;
         this.imageUrl = imageUrl;

@@ -4,9 +4,7 @@ import com.calrizo.calrizo.gradebook.GradebookService;
 
 import java.io.IOException;
 
-/**
- * Tells whether the user's final grade in a module comes with a certificate.
- */
+/** Tells whether the user's final grade in a module comes with a certificate. */
 public class CertificateStore {
     private final GradebookService gradebookService;
 

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.domain.model.group;
 
-/**
- * What a group update changes: its name and privacy (null leaves a value as it is).
- */
+/** What a group update changes: its name and privacy (null leaves a value as it is). */
 public class GroupUpdate {
     private final String name;
     private final Integer privacy;

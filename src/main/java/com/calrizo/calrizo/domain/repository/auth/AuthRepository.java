@@ -2,9 +2,7 @@ package com.calrizo.calrizo.domain.repository.auth;
 
 import io.reactivex.Single;
 
-/**
- * Signs the user in.
- */
+/** Signs the user in. */
 public interface AuthRepository {
     /**
      * Exchanges the refresh token for an access token and stores the session; emits true once

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models.chat;
 
-/**
- * The "payload" JSON of a push.
- */
+/** The "payload" JSON of a push. */
 public class NotificationResponse {
     private String category;
     private String type;

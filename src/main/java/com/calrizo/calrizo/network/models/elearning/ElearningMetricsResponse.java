@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models.elearning;
 
-/**
- * The signed-in participant's progress in an e-learning course.
- */
+/** The signed-in participant's progress in an e-learning course. */
 public class ElearningMetricsResponse {
     private String completionStatus;
     private Integer score;

@@ -2,9 +2,7 @@ package com.calrizo.calrizo.network.models.groups;
 
 import com.calrizo.calrizo.network.models.UserResponse;
 
-/**
- * One member entry of a group (groups-users).
- */
+/** One member entry of a group (groups-users). */
 public class GroupModelWrapper {
     private Integer id;
     private UserResponse user;

@@ -2,9 +2,7 @@ package com.calrizo.calrizo.network.models.groups;
 
 import java.util.List;
 
-/**
- * One page of a group's members (groups-users).
- */
+/** One page of a group's members (groups-users). */
 public class GroupUserPagingWrapper {
     private List<GroupModelWrapper> groupsUsers;
     private int pageCount;

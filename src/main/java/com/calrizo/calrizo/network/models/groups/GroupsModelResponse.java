@@ -2,9 +2,7 @@ package com.calrizo.calrizo.network.models.groups;
 
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 
-/**
- * A group as the group endpoints return it; module is -1 for a plain group.
- */
+/** A group as the group endpoints return it; module is -1 for a plain group. */
 public class GroupsModelResponse {
     private int id;
     private String name;

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models.zoom;
 
-/**
- * A module's zoom meeting or webinar.
- */
+/** A module's zoom meeting or webinar. */
 public class ZoomResponse {
     private String topic;
     private String joinUrl;

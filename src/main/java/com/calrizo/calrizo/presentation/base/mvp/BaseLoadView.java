@@ -1,7 +1,5 @@
 package com.calrizo.calrizo.presentation.base.mvp;
 
-/**
- * Receives the loading state of an interactor's work.
- */
+/** Receives the loading state of an interactor's work. */
 public interface BaseLoadView {
 }

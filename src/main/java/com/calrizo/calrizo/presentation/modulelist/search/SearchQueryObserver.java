@@ -6,9 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
-/**
- * Hands each change of a search view's text to a listener until disposed.
- */
+/** Hands each change of a search view's text to a listener until disposed. */
 public final class SearchQueryObserver {
     public interface Listener {
         void onQueryChanged(String newText);

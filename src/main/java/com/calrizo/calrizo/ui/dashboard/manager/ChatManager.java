@@ -3,9 +3,7 @@ package com.calrizo.calrizo.ui.dashboard.manager;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Knows which chat is open and counts the new messages of each conversation.
- */
+/** Knows which chat is open and counts the new messages of each conversation. */
 public class ChatManager {
     public static final int NO_ACTIVE_CHAT = -1;
 
@@ -24,9 +22,7 @@ public class ChatManager {
         return activeChatUserId;
     }
 
-    /**
-     * Set by the chat screen while a chat with that user is open.
-     */
+    /** Set by the chat screen while a chat with that user is open. */
     public void setActiveChatUserId(int userId) {
         activeChatUserId = userId;
     }

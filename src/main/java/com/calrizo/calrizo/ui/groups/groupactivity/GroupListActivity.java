@@ -12,9 +12,7 @@ import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewActivity;
 
-/**
- * The module's stored groups; a tap opens the group.
- */
+/** The module's stored groups; a tap opens the group. */
 public class GroupListActivity extends AppCompatActivity {
     public static Intent newIntent(Context context, int moduleId) {
         return new Intent(context, GroupListActivity.class).putExtra("arg_module", moduleId);

@@ -41,9 +41,7 @@ public class GroupOverviewActivity extends BaseModuleActivity<ActivityModuleBind
         return R.menu.menu_group_overview;
     }
 
-    /**
-     * Members replaces the files until back.
-     */
+    /** Members replaces the files until back. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_members) {

@@ -17,9 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * The signed-in user's grades in the module: the final grade, then each partial grade.
- */
+/** The signed-in user's grades in the module: the final grade, then each partial grade. */
 public class ModuleGradesActivity extends AppCompatActivity {
     private GradebookService gradebookService;
     private Disposable loading;

@@ -19,9 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import retrofit2.Response;
 
-/**
- * Loads a module's details and responsibles from the API into the local store.
- */
+/** Loads a module's details and responsibles from the API into the local store. */
 public class ModuleInteractorImpl implements ModuleInteractor {
     private final CalriZoApi api;
     private final UserSession session;

@@ -13,9 +13,7 @@ import com.calrizo.calrizo.ui.module.content.section.SectionFragment;
 import com.calrizo.calrizo.ui.module.overviewsection.ModuleOverviewFragment;
 import com.calrizo.calrizo.ui.module.schedule.ScheduleFragment;
 
-/**
- * The pages: 0 overview, 1 content, 2 schedule, 3 more. getItem gives the live page once it exists.
- */
+/** The pages: 0 overview, 1 content, 2 schedule, 3 more. getItem gives the live page once it exists. */
 public class ModulePagerAdapter extends FragmentPagerAdapter {
     private final SparseArray<Fragment> registered = new SparseArray<>();
     private int moduleId;

@@ -14,9 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
 import com.calrizo.digicomp.R;
 
-/**
- * The more page: the module's participants, collaboration and grades.
- */
+/** The more page: the module's participants, collaboration and grades. */
 public class MorePageFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

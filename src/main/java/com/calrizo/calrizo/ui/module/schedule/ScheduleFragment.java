@@ -31,9 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * The schedule page: the module's events under a header per month, loaded when the page shows.
- */
+/** The schedule page: the module's events under a header per month, loaded when the page shows. */
 public class ScheduleFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final SimpleDateFormat month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());

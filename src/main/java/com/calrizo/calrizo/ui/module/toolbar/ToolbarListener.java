@@ -2,9 +2,7 @@ package com.calrizo.calrizo.ui.module.toolbar;
 
 import androidx.appcompat.widget.SearchView;
 
-/**
- * The module screen's toolbar as its pages use it.
- */
+/** The module screen's toolbar as its pages use it. */
 public interface ToolbarListener {
     SearchView getSearchView();
 

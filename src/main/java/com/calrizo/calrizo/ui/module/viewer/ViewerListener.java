@@ -2,9 +2,7 @@ package com.calrizo.calrizo.ui.module.viewer;
 
 import com.calrizo.calrizo.data.realmmodels.FileModel;
 
-/**
- * Opens files and folders for a file viewer, and switches full screen.
- */
+/** Opens files and folders for a file viewer, and switches full screen. */
 public interface ViewerListener {
     void openFile(FileModel model);
 

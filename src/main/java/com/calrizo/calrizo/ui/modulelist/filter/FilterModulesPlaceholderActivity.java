@@ -21,9 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-/**
- * Lists the tags of the stored modules; choosing one adds it to the module filter and closes.
- */
+/** Lists the tags of the stored modules; choosing one adds it to the module filter and closes. */
 public class FilterModulesPlaceholderActivity extends BaseActivity {
     private ModuleFilter moduleFilter;
 

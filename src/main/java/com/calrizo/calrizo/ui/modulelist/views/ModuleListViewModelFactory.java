@@ -7,9 +7,7 @@ import io.realm.RealmQuery;
 
 import java.util.List;
 
-/**
- * Reads a course's modules from the store: the module of that id, or every stored module for -1.
- */
+/** Reads a course's modules from the store: the module of that id, or every stored module for -1. */
 public class ModuleListViewModelFactory {
     private final int courseId;
 

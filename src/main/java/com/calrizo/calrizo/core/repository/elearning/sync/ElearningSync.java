@@ -9,9 +9,7 @@ import com.calrizo.calrizo.data.local.prefs.UserSession;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Fetches an e-learning module's launch link and keeps it where ScormWebViewActivity reads it.
- */
+/** Fetches an e-learning module's launch link and keeps it where ScormWebViewActivity reads it. */
 public class ElearningSync {
     public static final String PREFERENCES = "elearning";
     /** The key of the launch link the course screen shows. */
@@ -27,9 +25,7 @@ public class ElearningSync {
         this.preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    /**
-     * Drops the link of an earlier course at once, then stores this module's link when it comes.
-     */
+    /** Drops the link of an earlier course at once, then stores this module's link when it comes. */
     public Disposable sync(int moduleId) {
         preferences.edit().remove(LAUNCH_LINK).apply();
         return api.getElearningModuleLaunchLink(session.getToken(), moduleId)

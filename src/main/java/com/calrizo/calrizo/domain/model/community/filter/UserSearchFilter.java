@@ -2,8 +2,6 @@ package com.calrizo.calrizo.domain.model.community.filter;
 
 import java.util.HashMap;
 
-/**
- * The chosen community filter values by filter name; sent as query parameters.
- */
+/** The chosen community filter values by filter name; sent as query parameters. */
 public class UserSearchFilter extends HashMap<String, String> {
 }

@@ -10,9 +10,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Deletes the local copies of files whose module is no longer in the user's module list.
- */
+/** Deletes the local copies of files whose module is no longer in the user's module list. */
 public class FileCleaner {
 
     public void clean(ModuleUserWrapper moduleUsers) {

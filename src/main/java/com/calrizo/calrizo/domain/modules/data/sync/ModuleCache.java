@@ -7,9 +7,7 @@ import com.calrizo.calrizo.network.models.ModuleUserWrapper;
 
 import io.realm.Realm;
 
-/**
- * Stores a page of the signed-in user's modules, with the user's role in each, in the local store.
- */
+/** Stores a page of the signed-in user's modules, with the user's role in each, in the local store. */
 public class ModuleCache {
 
     public void saveModules(ModuleUserWrapper moduleUsers) {

@@ -4,9 +4,7 @@ import com.calrizo.calrizo.groups.SaveMembersAction;
 
 import io.realm.Realm;
 
-/**
- * Runs a store action in one write transaction on the local store.
- */
+/** Runs a store action in one write transaction on the local store. */
 public class LocalStore {
 
     public void execute(SaveMembersAction action) {

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models.groups.requests;
 
-/**
- * The admin flag to set on a group member.
- */
+/** The admin flag to set on a group member. */
 public class AssignAdminRequest {
     private final boolean isAdmin;
 

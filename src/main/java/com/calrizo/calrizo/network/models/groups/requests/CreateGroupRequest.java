@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models.groups.requests;
 
-/**
- * The name of a group to create.
- */
+/** The name of a group to create. */
 public class CreateGroupRequest {
     private final String name;
 

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models.groups.requests;
 
-/**
- * The group fields to change; null fields are left out.
- */
+/** The group fields to change; null fields are left out. */
 public class PatchGroupRequest {
     private final String name;
     private final Integer privacy;

@@ -78,9 +78,7 @@ public class StatusView extends AppCompatTextView {
         setTextVisible(false);
     }
 
-    /**
-     * Gets the intent of the status view's action.
-     */
+    /** Gets the intent of the status view's action. */
     public interface StatusViewListener {
         void onActionIntent(Intent intent);
     }

@@ -3,9 +3,7 @@ package com.calrizo.calrizo.ui.groups.addmembers.adapter;
 import com.calrizo.calrizo.data.realmmodels.Participant;
 import com.calrizo.calrizo.network.models.UserResponse;
 
-/**
- * A user found by the add-members search, and whether it is checked for adding.
- */
+/** A user found by the add-members search, and whether it is checked for adding. */
 public class MemberItem extends Participant {
     private final String name;
     private boolean checked;

@@ -6,9 +6,7 @@ import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
 import com.calrizo.calrizo.h.base.BasePresenter;
 
-/**
- * What the members screen asks of its presenter.
- */
+/** What the members screen asks of its presenter. */
 public interface GroupMembersContract extends BasePresenter {
     void bindSearch(SearchView searchView);
 

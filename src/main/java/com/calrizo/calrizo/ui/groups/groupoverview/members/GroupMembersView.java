@@ -5,9 +5,7 @@ import com.calrizo.calrizo.model.CallbackEvent;
 
 import java.util.List;
 
-/**
- * What the members presenter shows.
- */
+/** What the members presenter shows. */
 public interface GroupMembersView {
     void showItems(List<GroupUserDb> members);
 

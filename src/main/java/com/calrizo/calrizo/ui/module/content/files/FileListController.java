@@ -4,9 +4,7 @@ import com.calrizo.calrizo.data.realmmodels.FileModel;
 
 import java.util.List;
 
-/**
- * The file list as the module screen drives it: selection and the actions on selected files.
- */
+/** The file list as the module screen drives it: selection and the actions on selected files. */
 public interface FileListController {
     boolean isSelectionMode();
 

@@ -2,9 +2,7 @@ package com.calrizo.calrizo.ui.module.content.section;
 
 import com.calrizo.calrizo.data.realmmodels.FileModel;
 
-/**
- * The content page as its host drives it: open a folder, go back through it. EMPTY does nothing.
- */
+/** The content page as its host drives it: open a folder, go back through it. EMPTY does nothing. */
 public interface SectionNavigator {
     default void openFolder(FileModel folder) {
     }

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.ui.module.content.toolbar;
 
-/**
- * Told when the screen's search opens and closes. EMPTY does nothing.
- */
+/** Told when the screen's search opens and closes. EMPTY does nothing. */
 public interface ContentToolbarListener {
     default void onSearchExpanded() {
     }

@@ -3,9 +3,7 @@ package com.calrizo.calrizo.ui.module.documents.list;
 import com.calrizo.calrizo.data.realmmodels.FileModel;
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListAdapter;
 
-/**
- * The listeners of a file's options. The file list's row actions reach the host's members here.
- */
+/** The listeners of a file's options. The file list's row actions reach the host's members here. */
 public final class FileOptionsSheet {
     private FileOptionsSheet() {
     }

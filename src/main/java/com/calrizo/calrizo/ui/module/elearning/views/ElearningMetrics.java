@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.ui.module.elearning.views;
 
-/**
- * The participant's progress in an e-learning course; no status until the metrics arrive.
- */
+/** The participant's progress in an e-learning course; no status until the metrics arrive. */
 public class ElearningMetrics {
     private final int courseImportJobId;
     private final String completionStatus;

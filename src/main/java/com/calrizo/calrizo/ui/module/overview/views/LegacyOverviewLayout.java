@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import com.calrizo.calrizo.binding.ModuleDescriptionBinding;
 import com.calrizo.digicomp.R;
 
-/**
- * The overview in the older layout (view_module_description), without the module image.
- */
+/** The overview in the older layout (view_module_description), without the module image. */
 public class LegacyOverviewLayout extends OverviewLayout {
     public LegacyOverviewLayout(Context context) {
         super(context);

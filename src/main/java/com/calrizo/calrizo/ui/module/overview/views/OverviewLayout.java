@@ -90,9 +90,7 @@ public class OverviewLayout extends BaseLayoutView {
         metrics.setVisibility(module.isELearning() ? VISIBLE : GONE);
     }
 
-    /**
-     * Shows the module's title as a header in the host's frame, when the host gives one.
-     */
+    /** Shows the module's title as a header in the host's frame, when the host gives one. */
     public void attachHost(FrameLayout frame, HeaderView.Listener listener) {
         if (frame == null) {
             return;

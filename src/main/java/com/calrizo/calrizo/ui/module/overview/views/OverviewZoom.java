@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.ui.module.overview.views;
 
-/**
- * The zoom session the overview shows.
- */
+/** The zoom session the overview shows. */
 public class OverviewZoom {
     private final String topic;
     private final String joinUrl;

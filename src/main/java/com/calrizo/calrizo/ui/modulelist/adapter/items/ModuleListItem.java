@@ -2,9 +2,7 @@ package com.calrizo.calrizo.ui.modulelist.adapter.items;
 
 import com.calrizo.calrizo.data.realmmodels.ModuleDb;
 
-/**
- * One row of the module list: a module (view type 1) or a header spanning the row (view type 2).
- */
+/** One row of the module list: a module (view type 1) or a header spanning the row (view type 2). */
 public class ModuleListItem {
     public static final int TYPE_MODULE = 1;
     public static final int TYPE_HEADER = 2;

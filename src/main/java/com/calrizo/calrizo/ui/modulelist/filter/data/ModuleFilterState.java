@@ -5,9 +5,7 @@ import com.calrizo.calrizo.data.realmmodels.ModuleTagsDb;
 
 import java.util.List;
 
-/**
- * The tags the module list is narrowed to.
- */
+/** The tags the module list is narrowed to. */
 public class ModuleFilterState {
     private final List<ModuleTagsDb> tags;
 

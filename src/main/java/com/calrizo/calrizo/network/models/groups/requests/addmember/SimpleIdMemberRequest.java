@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.network.models.groups.requests.addmember;
 
-/**
- * An entity named by its id alone.
- */
+/** An entity named by its id alone. */
 public class SimpleIdMemberRequest {
     private final int id;
 

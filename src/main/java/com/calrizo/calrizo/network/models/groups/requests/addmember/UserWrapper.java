@@ -4,9 +4,7 @@ import com.calrizo.calrizo.network.models.UserResponse;
 
 import java.util.List;
 
-/**
- * One page of users.
- */
+/** One page of users. */
 public class UserWrapper {
     private List<UserResponse> users;
     private int pageCount;

@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.ui.common.views.bottomsheet.titlecheck;
 
-/**
- * A row of a title-check bottom sheet.
- */
+/** A row of a title-check bottom sheet. */
 public class TitleCheckItem {
     private final int id;
     private final String title;

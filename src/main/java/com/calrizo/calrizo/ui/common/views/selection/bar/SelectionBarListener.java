@@ -1,8 +1,6 @@
 package com.calrizo.calrizo.ui.common.views.selection.bar;
 
-/**
- * The actions of the selection bar, on the selected files.
- */
+/** The actions of the selection bar, on the selected files. */
 public interface SelectionBarListener {
     void openSelected();
 

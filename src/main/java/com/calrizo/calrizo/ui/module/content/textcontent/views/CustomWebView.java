@@ -6,9 +6,7 @@ import android.webkit.WebView;
 
 import com.calrizo.calrizo.CalriZoEduApp;
 
-/**
- * The web view of text content; the graph fills it when it is created.
- */
+/** The web view of text content; the graph fills it when it is created. */
 public class CustomWebView extends WebView {
     public CustomWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
