@@ -230,10 +230,17 @@ public class StubBackend {
                 node.addProperty("version", node.get("version").getAsInt() + 1);
                 return json(200, metadata(node));
             }
-            case "PATCH /rename":
-                node.addProperty("name", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
-                        .getAsJsonObject().get("name").getAsString());
+            case "PATCH /rename": {
+                String name = JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().get("name").getAsString();
+                JsonElement parent = node.get("parent");
+                JsonObject taken = parent.isJsonNull() ? null : child(find("nodes", "id", parent.getAsInt()), name);
+                if (taken != null && taken != node) {
+                    return error(409, "name taken");
+                }
+                node.addProperty("name", name);
                 return json(200, metadata(node));
+            }
             case "GET /metadata":
                 return json(200, metadata(node));
             case "GET /info": {
@@ -272,6 +279,9 @@ public class StubBackend {
                 JsonObject target = find("nodes", "id", intParam(query, "target", 0));
                 if (target == null || !text(target, "type").equals("folder")) {
                     return error(404, "no such folder");
+                }
+                if (target == node || descendants(node).contains(target)) {
+                    return error(409, "a folder cannot go into itself");
                 }
                 if (action.equals("/move")) {
                     node.addProperty("parent", target.get("id").getAsInt());
@@ -378,9 +388,7 @@ public class StubBackend {
                     && equalsParam(query, "isManager", moduleUser.get("isManager"))
                     && equalsParam(query, "isParticipant", moduleUser.get("isParticipant"))
                     && text(module, "name").toLowerCase().contains(search)) {
-                JsonObject row = new JsonObject();
-                row.add("id", moduleUser.get("id"));
-                row.add("user", moduleUser.get("user"));
+                JsonObject row = moduleUser.deepCopy();
                 row.add("module", module);
                 found.add(row);
             }
@@ -649,12 +657,8 @@ public class StubBackend {
             int dot = name.lastIndexOf('.');
             unique = dot > 0 ? name.substring(0, dot) + " (" + i + ")" + name.substring(dot) : name + " (" + i + ")";
         }
-        int id = 0;
-        for (JsonElement element : data.getAsJsonArray("nodes")) {
-            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
-        }
         JsonObject node = new JsonObject();
-        node.addProperty("id", id + 1);
+        node.addProperty("id", nextId("nodes"));
         node.addProperty("name", unique);
         node.addProperty("type", type);
         node.addProperty("parent", parentId);
@@ -668,18 +672,14 @@ public class StubBackend {
 
     // A copy of the node and its descendants, under the given parent.
     private JsonObject copy(JsonObject node, int parentId) {
-        int id = 0;
-        for (JsonElement element : data.getAsJsonArray("nodes")) {
-            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
-        }
         JsonObject copy = node.deepCopy();
         copy.remove("module");
         copy.remove("group");
-        copy.addProperty("id", id + 1);
+        copy.addProperty("id", nextId("nodes"));
         copy.addProperty("parent", parentId);
         data.getAsJsonArray("nodes").add(copy);
         for (JsonObject child : children(node)) {
-            copy(child, id + 1);
+            copy(child, copy.get("id").getAsInt());
         }
         return copy;
     }

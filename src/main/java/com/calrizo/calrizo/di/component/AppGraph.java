@@ -264,6 +264,8 @@ public class AppGraph implements AppComponent {
     private MainApi mainApi;
     private LoginApi loginApi;
     private AdvancedSearchApi advancedSearchApi;
+    /** The builder the main API was built with: it keeps the API's base URL. */
+    private retrofit2.Retrofit.Builder mainRetrofitBuilder;
     private Auth0Api auth0Api;
     private FileApi fileApi;
     private LoginService loginService;
@@ -321,7 +323,7 @@ public class AppGraph implements AppComponent {
 
     public synchronized MainApi getMainApi() {
         if (mainApi == null) {
-            mainApi = NetworkModuleProxies.provideMainApi(networkModule, newRetrofitBuilder());
+            mainApi = NetworkModuleProxies.provideMainApi(networkModule, mainRetrofitBuilder = newRetrofitBuilder());
         }
         return mainApi;
     }
@@ -335,7 +337,8 @@ public class AppGraph implements AppComponent {
 
     public synchronized AdvancedSearchApi getAdvancedSearchApi() {
         if (advancedSearchApi == null) {
-            advancedSearchApi = NetworkModuleProxies.provideApiServiceForBaseUrl(networkModule, newRetrofitBuilder(),
+            getMainApi();
+            advancedSearchApi = NetworkModuleProxies.provideApiServiceForBaseUrl(networkModule, mainRetrofitBuilder,
                     getUserSession());
         }
         return advancedSearchApi;

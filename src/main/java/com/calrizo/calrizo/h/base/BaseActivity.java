@@ -1,6 +1,9 @@
 package com.calrizo.calrizo.h.base;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -15,6 +18,7 @@ import com.calrizo.calrizo.model.CallbackEvent;
 import com.calrizo.calrizo.model.ResultData;
 import com.calrizo.calrizo.model.StatusData;
 import com.calrizo.calrizo.ui.common.views.status.StatusView;
+import com.calrizo.calrizo.ui.dashboard.DashboardActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +31,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private final List<BasePresenter> presenters = new ArrayList<>();
     private BaseCallback currentCallback = BaseCallback.EMPTY;
     private ViewCallback messages;
+    /** While the screen is shown: a logout takes the user back to the launcher, which opens the login. */
+    private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(DashboardActivity.getStartIntent(context)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
+    };
 
     protected int getLayoutResId() {
         return 0;
@@ -76,6 +88,18 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         injectDependencies(CalriZoEduApp.getInstance().getAppComponent());
         inflateLayout();
         initViews();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerReceiver(logoutReceiver, new IntentFilter("com.calrizo.calrizo.UNAUTHORIZED_ACTION"));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(logoutReceiver);
+        super.onPause();
     }
 
     @Override

@@ -830,6 +830,13 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
         }
     }
 
+    @Override
+    public void deleteFile(FileModel model) {
+        if (getContentFragment() != null) {
+            getContentFragment().deleteFile(model);
+        }
+    }
+
 
     @Override
     public void onDateSelected(Date date) {

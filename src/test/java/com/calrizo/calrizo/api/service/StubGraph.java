@@ -25,7 +25,6 @@ final class StubGraph {
         session.setAccessToken(accessToken);
         session.setRefreshToken(refreshToken);
         session.setLoggedIn(true);
-        session.setBaseUrl(backend.url());
         session.setUserId(1);
     }
 

@@ -139,6 +139,7 @@ public class ModuleListTest {
         assertTrue(stored.isCertificateAdded() && stored.isSupportedModuleType());
         assertEquals(List.of("Science", "Lab"), stored.getTagNames());
         assertFalse(GroupQueries.getModule(16).isSupportedModuleType());
+        assertTrue(GroupQueries.getModule(11).isELearning() && GroupQueries.isModuleManager(12) && !GroupQueries.isModuleManager(10));
 
         ((View) find(launcher.get(), "Biology Basics").getParent()).performClick();
         Intent overview = shadowOf(launcher.get()).getNextStartedActivity();
@@ -199,6 +200,7 @@ public class ModuleListTest {
         fragment = open();
         assertFalse(fragment.binding.refreshLayout.isRefreshing());
         assertEquals(before + 1, pagesRequested().size());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.calrizo.calrizo.StartApp;
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.ui.module.overviewsection.ModuleOverviewFragment;
 import com.calrizo.stub.backend.StubBackend;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 
 import io.realm.Realm;
 
@@ -131,6 +133,8 @@ public class ModuleScreenTest {
         waitFor(() -> pending.exists() && activity.binding.bottomNavigation.getBadge(R.id.action_content) == null);
         assertEquals("Bring a lab coat", new String(Files.readAllBytes(pending.toPath())));
         activity.updateSyncCount(3);
+        assertEquals(LabelVisibilityMode.LABEL_VISIBILITY_LABELED, activity.binding.bottomNavigation.getLabelVisibilityMode());
+        assertEquals(activity.getColor(R.color.primary), ((ColorDrawable) activity.binding.selectToolbar.toolbar.getBackground()).getColor());
         assertEquals(3, activity.binding.bottomNavigation.getBadge(R.id.action_content).getNumber());
 
         String[] titles = {"Overview", "Content", "Schedule", "More"};
@@ -207,12 +211,14 @@ public class ModuleScreenTest {
         row(list, "lab.txt").performLongClick();
         bar.getChildAt(7).performClick();
         waitFor(() -> list.getFiles().size() == 2);
+        activity.onDeleteFile(list.getFiles().get(1)); // a row's action
+        waitFor(() -> list.getFiles().size() == 1);
 
         // Then up the folder, out of the section, and off the screen.
         row(list, "Handouts").performClick();
         waitFor(() -> list.getFiles().size() == 1);
         activity.onBackPressed();
-        waitFor(() -> list.getFiles().size() == 2);
+        waitFor(() -> list.getFiles().get(0).isFolder());
         activity.onBackPressed();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(FileListFragment.TAG));
         assertEquals(View.VISIBLE, ((View) sections.getParent()).getVisibility());

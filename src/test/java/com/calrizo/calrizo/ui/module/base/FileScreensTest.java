@@ -218,8 +218,10 @@ public class FileScreensTest {
     public void groupOverviewShowsTheGroupsFiles() throws Exception {
         GroupOverviewActivity activity = open(GroupOverviewActivity.class, GroupOverviewActivity.newIntent(RuntimeEnvironment.getApplication(), 21));
         FileListFragment list = list(activity);
-        waitFor(() -> list.getFiles().size() == 1);
-        assertEquals("plan.txt", list.getFiles().get(0).getName());
+        waitFor(() -> list.getFiles().size() == 2);
+        fileAction(list, "plan.txt", R.id.action_move);
+        importInto(shadowOf(activity).getNextStartedActivity(), "Minutes");
+        assertEquals(Arrays.asList(15), parents("plan.txt"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("modules/groups/21/nodes/root")));
         assertEquals(activity.getString(R.string.group_files), text(activity, R.id.title_text));
         assertEquals("Lab group", text(activity, R.id.path_text));

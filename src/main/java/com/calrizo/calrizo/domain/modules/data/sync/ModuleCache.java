@@ -20,6 +20,8 @@ public class ModuleCache {
                     module.setSupportedModuleType(moduleUser.getModule().isSupportedModuleType());
                     module.setCertificateAdded(moduleUser.getModule().isCertificateAdded());
                     module.setSectionCompletion(moduleUser.getModule().isSectionCompletion());
+                    module.setELearning(moduleUser.getModule().isELearning());
+                    module.setCourseImportJobId(moduleUser.getModule().getCourseImportJobId());
                     if (moduleUser.getModule().getTags() != null) {
                         module.setTags(String.join(",", moduleUser.getModule().getTags()));
                     }

@@ -20,6 +20,8 @@ public interface FileListController {
 
     void downloadFile(FileModel file);
 
+    void deleteFile(FileModel file);
+
     void deleteSelected();
 
     void downloadSelected();

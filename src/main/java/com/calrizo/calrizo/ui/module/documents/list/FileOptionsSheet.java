@@ -17,6 +17,8 @@ public final class FileOptionsSheet {
 
         void downloadFile(FileModel model);
 
+        void deleteFile(FileModel model);
+
         void showItemDetails(FileModel model);
 
         void showVersionHistory(FileModel model);
@@ -26,6 +28,8 @@ public final class FileOptionsSheet {
         void onContentChanged();
 
         default void onDownloadFile(FileModel file) { downloadFile(file); }
+
+        default void onDeleteFile(FileModel file) { deleteFile(file); }
 
         default void onCopyFile(FileModel file) { copyFile(file); }
 
@@ -39,9 +43,7 @@ public final class FileOptionsSheet {
 
         default void onFilesChanged() { onContentChanged(); }
 
-        // Deleting and sharing go through the selection; folders and sync through the page.
-        default void onDeleteFile(FileModel file) { }
-
+        // Sharing goes through the selection; folders and sync through the page.
         default void onShareFile(FileModel file) { }
 
         default void onFolderOpened(FileModel folder) { }

@@ -12,6 +12,8 @@ import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.data.realmmodels.FileModel;
 import com.calrizo.calrizo.di.component.AppComponent;
 import com.calrizo.calrizo.network.exceptions.HttpErrorException;
+import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewActivity;
+import com.calrizo.calrizo.ui.groups.groupoverview.GroupOverviewPresenter;
 import com.calrizo.calrizo.ui.module.base.BaseModuleActivity;
 import com.calrizo.calrizo.ui.module.base.BaseModulePresenter;
 import com.calrizo.calrizo.ui.module.filebrowser.list.FileListFragment;
@@ -26,13 +28,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
-/** Shows the module's folders; confirming copies or moves the files into the open folder. */
+/** Shows the module's or group's folders; confirming copies or moves the files into the open folder. */
 public class ImportFileActivity extends BaseModuleActivity<ActivityModuleContainerBinding> {
     /** The action newIntent takes. */
     public static final int MOVE = 1;
     public static final int COPY = 2;
     private static final String ARG_FILES = "arg_files";
     private static final String ARG_ACTION = "arg_action";
+    private static final String ARG_GROUP = "arg_group";
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private MainApi api;
@@ -44,7 +47,8 @@ public class ImportFileActivity extends BaseModuleActivity<ActivityModuleContain
             ids.add(file.getId());
         }
         return new Intent(context, ImportFileActivity.class).putExtras(createArgs(moduleId))
-                .putIntegerArrayListExtra(ARG_FILES, ids).putExtra(ARG_ACTION, action);
+                .putIntegerArrayListExtra(ARG_FILES, ids).putExtra(ARG_ACTION, action)
+                .putExtra(ARG_GROUP, context instanceof GroupOverviewActivity);
     }
 
     public void setServices(MainApi api, UserSession session) {
@@ -64,8 +68,9 @@ public class ImportFileActivity extends BaseModuleActivity<ActivityModuleContain
 
     @Override
     protected BaseModulePresenter createPresenter() {
-        return new BaseModulePresenter(this, getModuleId()) {
-        };
+        return getIntent().getBooleanExtra(ARG_GROUP, false) ? new GroupOverviewPresenter(this, getModuleId())
+                : new BaseModulePresenter(this, getModuleId()) {
+                };
     }
 
     @Override
@@ -86,7 +91,8 @@ public class ImportFileActivity extends BaseModuleActivity<ActivityModuleContain
         binding.confirmButton.setOnClickListener(v -> importFiles());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.container,
-                    FileListFragment.newInstance(getModuleId(), false, null, true), FileListFragment.TAG).commitNow();
+                    FileListFragment.newInstance(getModuleId(), getIntent().getBooleanExtra(ARG_GROUP, false), null, true),
+                    FileListFragment.TAG).commitNow();
         }
     }
 
