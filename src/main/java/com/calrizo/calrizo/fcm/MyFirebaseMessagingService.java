@@ -114,9 +114,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bundle.putString("arg_conversation_type", chatType);
 
         intent.putExtras(bundle);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent. Each new message overwrites its extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */,
+        // One request code per conversation, so each conversation's notification keeps its own
+        // PendingIntent. A new message in the same conversation overwrites its extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, ConversationIdUtil.getNotificationId(notificationResponse.getConversationId()),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 

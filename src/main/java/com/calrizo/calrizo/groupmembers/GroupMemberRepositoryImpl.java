@@ -53,8 +53,8 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     private final PublishSubject<CallbackEvent> errorSubject = PublishSubject.create();
 
     /**
-     * Not final: every members load replaces it, and the page callbacks push to whichever subject
-     * is current. A load started later takes over paging from an earlier one.
+     * Not final: every members load replaces it with its own subject, and that load's page
+     * callbacks push to that subject only, so loads that overlap keep their own paging.
      */
     private BehaviorSubject<Integer> pageSubject = BehaviorSubject.createDefault(1);
 
@@ -82,8 +82,8 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
      * memberTOs collects every page of one load and is only saved on completion. The list emitted
      * downstream is the GroupQueries.B result for the request, not memberTOs.
      */
-    private Observable<List<GroupUserDb>> loadMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
-        return requestMembersPage(sessionToken, request, page).map(groupUserPagingWrapper -> {
+    private Observable<List<GroupUserDb>> loadMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page, BehaviorSubject<Integer> pages) throws Exception {
+        return requestMembersPage(sessionToken, request, page, pages).map(groupUserPagingWrapper -> {
             for (GroupModelWrapper groupUser : groupUserPagingWrapper.getGroupModelWrappers()) {
                 try {
                     memberTOs.add(new GroupUserDb(groupUser));
@@ -103,10 +103,11 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     private void onLoadError(Throwable throwable) throws Exception {
         errorSubject.onNext(new CallbackEvent(throwable));
+        membersLoading.onNext(false);
     }
 
     // requests the next page until the last one has been loaded
-    private void onPageLoaded(int page, GroupUserPagingWrapper wrapper) throws Exception {
+    private void onPageLoaded(BehaviorSubject<Integer> pageSubject, int page, GroupUserPagingWrapper wrapper) throws Exception {
         // Example: a load seeded with page 1 and a page count of 3 pushes 2, then 3, then
         // completes after page 3 arrives.
         if (page == wrapper.getPageCount()) {
@@ -120,8 +121,8 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         membersLoading.onNext(true);
     }
 
-    private Observable<List<GroupUserDb>> loadModuleMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page) throws Exception {
-        return requestModuleMembersPage(sessionToken, request, page).map(groupUserPagingWrapper -> {
+    private Observable<List<GroupUserDb>> loadModuleMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page, BehaviorSubject<Integer> pages) throws Exception {
+        return requestModuleMembersPage(sessionToken, request, page, pages).map(groupUserPagingWrapper -> {
             for (GroupModelWrapper groupUser : groupUserPagingWrapper.getGroupModelWrappers()) {
                 try {
                     memberTOs.add(new GroupUserDb(groupUser));
@@ -146,9 +147,10 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     private void onModuleLoadError(Throwable throwable) throws Exception {
         errorSubject.onNext(new CallbackEvent(throwable));
+        membersLoading.onNext(false);
     }
 
-    private void onModulePageLoaded(int page, GroupUserPagingWrapper wrapper) throws Exception {
+    private void onModulePageLoaded(BehaviorSubject<Integer> pageSubject, int page, GroupUserPagingWrapper wrapper) throws Exception {
         if (page == wrapper.getPageCount()) {
             pageSubject.onComplete();
         } else {
@@ -157,11 +159,12 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     /**
-     * Searched loads are never stored, and they return before membersLoading is set back to false.
+     * Searched loads are never stored; every load sets membersLoading back to false.
      */
     private void saveMembers(PagingMemberRequest request, List<GroupUserDb> memberTOs) {
         //don't save filtered members
         if (!TextUtils.isEmpty(request.getSearch())) {
+            membersLoading.onNext(false);
             return;
         }
         try {
@@ -189,34 +192,34 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     private Observable<List<GroupUserDb>> loadGroupMembers(PagingMemberRequest request) {
         String sessionToken = getSessionToken();
         // A fresh subject per call, seeded with the request's page. Paging starts there, not at 1.
-        pageSubject = BehaviorSubject.createDefault(request.getPage());
+        BehaviorSubject<Integer> pages = pageSubject = BehaviorSubject.createDefault(request.getPage());
         List memberTOs = new ArrayList<>();
         // concatMap requests pages one at a time, in order. The next page number is pushed only
         // after the previous response arrives, and completing the subject triggers the save.
         return pageSubject.hide().doOnSubscribe(this::onLoadingStarted)
-                .concatMap(page -> loadMembersPage(sessionToken, request, memberTOs, page))
+                .concatMap(page -> loadMembersPage(sessionToken, request, memberTOs, page, pages))
                 .doOnComplete(() -> onMembersComplete(request, memberTOs)).doOnError(this::onLoadError);
     }
 
-    private Observable<GroupUserPagingWrapper> requestMembersPage(String sessionToken, PagingMemberRequest requestBody, int page) {
+    private Observable<GroupUserPagingWrapper> requestMembersPage(String sessionToken, PagingMemberRequest requestBody, int page, BehaviorSubject<Integer> pages) {
         return groupService.observeGroupUsers(sessionToken, requestBody.getUserId(),
                 requestBody.getGroupId(), page, requestBody.getLimit(), requestBody.getSortBy(),
-                requestBody.getSortOrder(), requestBody.getSearch()).doOnNext(wrapper -> onPageLoaded(page, wrapper));
+                requestBody.getSortOrder(), requestBody.getSearch()).doOnNext(wrapper -> onPageLoaded(pages, page, wrapper));
     }
 
     private Observable<List<GroupUserDb>> loadModuleMembers(PagingMemberRequest request) {
         String sessionToken = getSessionToken();
-        pageSubject = BehaviorSubject.createDefault(request.getPage());
+        BehaviorSubject<Integer> pages = pageSubject = BehaviorSubject.createDefault(request.getPage());
         List memberTOs = new ArrayList<>();
         return pageSubject.hide().doOnSubscribe(this::onMemberLoadingStarted)
-                .concatMap(page -> loadModuleMembersPage(sessionToken, request, memberTOs, page))
+                .concatMap(page -> loadModuleMembersPage(sessionToken, request, memberTOs, page, pages))
                 .doOnComplete(() -> onModuleMembersComplete(request, memberTOs)).doOnError(this::onModuleLoadError);
     }
 
-    private Observable<GroupUserPagingWrapper> requestModuleMembersPage(String sessionToken, PagingMemberRequest request, int page) {
+    private Observable<GroupUserPagingWrapper> requestModuleMembersPage(String sessionToken, PagingMemberRequest request, int page, BehaviorSubject<Integer> pages) {
         return groupService.observeGroupMembers(sessionToken,
                 request.getUserId(),
-                request.getGroupId(), request.getModuleId(), page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch()).doOnNext(wrapper -> onModulePageLoaded(page, wrapper));
+                request.getGroupId(), request.getModuleId(), page, request.getLimit(), request.getSortBy(), request.getSortOrder(), request.getSearch()).doOnNext(wrapper -> onModulePageLoaded(pages, page, wrapper));
 
     }
 

@@ -62,6 +62,8 @@ public class ChatPushTest {
         assertEquals("ChatFragment", intent.getStringExtra("arg_dashboard_fragment"));
         assertEquals("groupId", intent.getStringExtra("arg_conversation_type"));
         assertEquals(1, chatManager().getNewMessageCount("c-42"));
+        receive(chat("text", ",\"conversationId\":\"c-43\""));
+        assertEquals("c-42", tapIntentOf(notification).getStringExtra("arg_conversation_id"));
     }
 
     @Test

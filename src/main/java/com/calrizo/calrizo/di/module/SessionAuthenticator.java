@@ -32,7 +32,7 @@ public class SessionAuthenticator implements Authenticator {
         localBroadcaster = new com.calrizo.calrizo.util.broadcast.LocalBroadcaster(context);
     }
 
-    // Refreshes the access token and retries; if the refresh fails, the session is cleared
+    // Refreshes the access token and retries; if the server refuses the refresh, the session is cleared
     @Override
     public Request authenticate(Route route, Response response) {
         // Only requests that already carried a Bearer token in a logged-in session are retried.
@@ -44,6 +44,7 @@ public class SessionAuthenticator implements Authenticator {
                 loginAppResponse = loginService.get().refreshToken(sessionStore.get().getRefreshToken());
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             if (loginAppResponse != null) {

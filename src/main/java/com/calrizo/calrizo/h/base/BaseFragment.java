@@ -15,7 +15,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
 
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.CalriZoEduApp;
@@ -304,14 +303,14 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     private void trackIfResumed() {
-        // The screen is tracked only while the lifecycle reports RESUMED.
+        // The screen is tracked only while the fragment is resumed, which it is inside onResume.
         if (isLifecycleResumed()) {
             sendAnalyticsEvent();
         }
     }
 
     protected boolean isLifecycleResumed() {
-        return getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
+        return isResumed();
     }
 
     protected abstract int getLayoutResId();

@@ -50,7 +50,8 @@ public class ProgressBarPresenter implements ViewCallback {
     @Override
     public void showLoading2() {
         if (bar != null) {
-            // An indeterminate bar is shown until hideLoading2 fills it.
+            // An indeterminate bar is shown until hideLoading2 fills it; a pending hide is dropped.
+            progressBar.removeCallbacksAndMessages(null);
             bar.setIndeterminate(true);
             bar.setVisibility(View.VISIBLE);
         }

@@ -304,7 +304,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
       return "";
     }
     // For module id 42 the path is /modules/42 under the subdomain's portal host.
-    String url = String.format(Locale.getDefault(), "/modules/%d", module.getId());
+    String url = String.format(Locale.US, "/modules/%d", module.getId());
     return "https://" + filePathDb.getSubdomainName() + ".portal.example" + url;
   }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import timber.log.Timber;
 
 import com.calrizo.calrizo.domain.repository.auth.AuthRepository;
+import com.calrizo.calrizo.model.CallbackEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -54,14 +55,14 @@ public class LoginPresenterImpl implements LoginPresenter {
 		final String host = uri.getHost();
 		final String path = uri.getPath();
 		final String query = uri.getEncodedQuery();
-		// All of these must hold: https scheme, no user info, a host equal to the tenant or
-		// starting with the tenant plus a dot, a path ending in /login/success, and a query
+		// All of these must hold: https scheme, no user info, a host equal to the tenant or to
+		// the tenant's portal host, a path ending in /login/success, and a query
 		// starting with refresh_token=. The first refresh_token= in the whole URL must be the one
 		// right after the question mark.
 		return "https".equalsIgnoreCase(uri.getScheme())
 				&& uri.getEncodedUserInfo() == null
 				&& host != null
-				&& (host.equalsIgnoreCase(tenant) || host.toLowerCase().startsWith(tenant.toLowerCase() + "."))
+				&& (host.equalsIgnoreCase(tenant) || host.equalsIgnoreCase(tenant + ".portal.example"))
 				&& path != null && path.endsWith("/login/success")
 				&& query != null && query.startsWith("refresh_token=")
 				&& url.indexOf("refresh_token=") == url.indexOf("?refresh_token=") + 1;
@@ -80,7 +81,10 @@ public class LoginPresenterImpl implements LoginPresenter {
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.doOnSubscribe(this::showProgress)
 				.doFinally(view::hideLoading)
-				.subscribe(this::handleLoginSuccess, Timber::e));
+				.subscribe(this::handleLoginSuccess, e -> {
+					Timber.e(e);
+					view.showError(new CallbackEvent(e));
+				}));
 	}
 
 	private void showProgress(Disposable disposable) throws Exception {

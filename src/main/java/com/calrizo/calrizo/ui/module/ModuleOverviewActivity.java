@@ -883,7 +883,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
         if (menu != null) {
             MenuItem selectModeItem = menu.findItem(R.id.action_select_mode);
             if (selectModeItem != null) {
-                selectModeItem.setVisible(false);
+                selectModeItem.setVisible(!hide);
             }
         }
     }

@@ -21,6 +21,7 @@ public class ModuleOverviewModule {
     }
 
     @Provides
+    @androidx.annotation.Nullable
     FileModel provideFolder() {
         String folderGuid = null;
         if(activity != null && activity.getIntent() != null && activity.getIntent().getExtras() != null)

@@ -71,6 +71,15 @@ public class NetworkingTest {
     }
 
     @Test
+    public void aRefreshThatCannotConnectKeepsTheSession() throws Exception {
+        stub = new StubGraph("stale-token", "refresh-ann");
+        System.setProperty("calrizo.login.url", "http://127.0.0.1:1/");
+        assertEquals(401, stub.graph.getMainApi().getCurrentUser(stub.session.getToken()).execute().code());
+        assertTrue(stub.session.isLoggedIn());
+        assertEquals("stale-token", stub.session.getToken());
+    }
+
+    @Test
     public void failedRefreshClearsSessionAndBroadcastsLogout() throws Exception {
         stub = new StubGraph("stale-token", "revoked-refresh");
         Context context = RuntimeEnvironment.getApplication();

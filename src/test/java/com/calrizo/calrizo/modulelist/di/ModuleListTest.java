@@ -48,6 +48,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -145,6 +146,7 @@ public class ModuleListTest {
         Intent overview = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals("com.calrizo.calrizo.ui.module.ModuleOverviewActivity", overview.getComponent().getClassName());
         assertEquals(10, overview.getIntExtra("arg_module", -1));
+        Locale.setDefault(new Locale("fa")); // digits of its own
         ((View) find(launcher.get(), "Marine Biology").getParent()).performClick();
         Intent portal = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, portal.getAction());

@@ -104,6 +104,7 @@ public class LoginTest {
         for (String url : new String[] {
                 "http://acme.portal.example/login/success?refresh_token=R1",
                 "https://other.portal.example/login/success?refresh_token=R1",
+                "https://acme.other.example/login/success?refresh_token=R1",
                 "https://user@acme.portal.example/login/success?refresh_token=R1",
                 "https://acme.portal.example/login/failure?refresh_token=R1",
                 "https://acme.portal.example/refresh_token=/login/success?refresh_token=R1"}) {

@@ -62,11 +62,11 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
     private void subscribeElearningStreams() {
         // Only e-learning modules get the error, refreshing and metrics streams. Other modules
         // subscribe to zoom changes only.
+        // Clearing drops earlier subscriptions, so repeated loadOverview calls on refresh or
+        // course return do not stack them. It also drops zoom and sync subscriptions.
+        // loadOverview re-adds zoom right after.
+        disposables.clear();
         if (getModule().isELearning()) {
-            // Clearing drops earlier subscriptions, so repeated loadOverview calls on refresh or
-            // course return do not stack them. It also drops zoom and sync subscriptions.
-            // loadOverview re-adds zoom right after.
-            disposables.clear();
             disposables.add(contentStream()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
     @Override
     public void syncModule() {
         // The sync subscription is kept in disposables, so cancel disposes it. So does the next
-        // e-learning clear.
+        // loadOverview.
         disposables.add(syncSource.sync(moduleId));
     }
 

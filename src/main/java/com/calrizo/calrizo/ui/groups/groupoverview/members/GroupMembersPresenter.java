@@ -104,7 +104,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
         if (!memberChangeDisposables.isDisposed())
             memberChangeDisposables.dispose();
         if (!adminDisposables.isDisposed())
-            adminDisposables.dispose();
+            adminDisposables.clear();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class GroupMembersPresenter implements GroupMembersContract {
         loadDisposables.add(memberRepository.loadMembers(new PagingMemberRequest(group.getId(), null, group.getModuleId(), 1, searchQuery))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showProgress)
-                .doFinally(view::hideProgress)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(view::hideProgress)
                 .subscribe(view::showItems, this::showParticipantsError));
     }
 
@@ -189,7 +189,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showLoadingOnLeave)
                 .doFinally(view::hideLoading)
-                .subscribe(view::onGroupLeft);
+                .subscribe(view::onGroupLeft, this::showActionError);
     }
 
     private void showLoadingOnLeave(Disposable ignore) throws Exception {

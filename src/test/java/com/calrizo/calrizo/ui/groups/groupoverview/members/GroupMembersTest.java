@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrizo.calrizo.CalriZoEduApp;
@@ -21,6 +22,8 @@ import com.calrizo.calrizo.StartApp;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.database.queries.GroupQueries;
 import com.calrizo.calrizo.di.component.AppGraph;
+import com.calrizo.calrizo.groupmembers.GroupMemberRepository;
+import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
 import com.calrizo.stub.backend.StubBackend;
 import com.calrizo.digicomp.R;
 import com.google.gson.JsonElement;
@@ -93,6 +96,13 @@ public class GroupMembersTest {
     @Before
     public void start() throws Exception {
         backend = startBackend(3, 14);
+        GroupDb group = new GroupDb(); // as the group screen stored it
+        group.setId(20);
+        group.setModuleId(-1);
+        group.setAdminId(1);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(group));
+        }
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -139,17 +149,10 @@ public class GroupMembersTest {
 
     @Test
     public void listSearchAdminAddRemoveLeave() throws Exception {
-        GroupDb group = new GroupDb(); // as the group screen stored it
-        group.setId(20);
-        group.setModuleId(-1);
-        group.setAdminId(1);
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(group));
-        }
         View root = open(20);
         RecyclerView list = root.findViewById(R.id.rv_group_members);
         waitFor(() -> list.getAdapter().getItemCount() == 12 && pageRequests() == 3);
-        assertEquals("5", backend.requests().get(2).query.get("limit"));
+        backend.requests().stream().filter(r -> r.path.equals("general/groups/groups-users")).forEach(r -> assertEquals("5", r.query.get("limit")));
         assertEquals(12, GroupQueries.findMembers(20, null, -1, null).size());
 
         SearchView search = root.findViewById(R.id.search_members);
@@ -190,9 +193,26 @@ public class GroupMembersTest {
     }
 
     @Test
-    public void aLoadingErrorShowsTheParticipantsMessage() throws Exception {
+    public void aViewMadeAgainLearnsTheAdminRightsAgainAndEachResumeIsTracked() throws Exception {
+        open(20);
+        Fragment members = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(members).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(members).commitNow();
+        waitFor(() -> members.requireView().findViewById(R.id.add_members).isShown());
+        waitFor(() -> backend.data().getAsJsonArray("analyticsEvents").size() == 2);
+    }
+
+    @Test
+    public void aLoadingErrorShowsTheParticipantsMessageAndEveryLoadEndsLoading() throws Exception {
         TextView message = open(99).findViewById(R.id.members_message);
         waitFor(message::isShown);
         assertEquals(activity.getString(R.string.error_loading_participants), message.getText().toString());
+        GroupMemberRepository repository = ((GroupMembersFragment) activity.getSupportFragmentManager().getFragments().get(0)).repository;
+        assertFalse(repository.observeMembersLoading().blockingFirst());
+        repository.loadMembers(new PagingMemberRequest(20, null, -1, 1, "ann")).blockingSubscribe();
+        assertFalse(repository.observeMembersLoading().blockingFirst());
+        io.reactivex.Completable first = repository.loadMembers(new PagingMemberRequest(20, null, -1, 1, "")).ignoreElements();
+        repository.loadMembers(new PagingMemberRequest(20, null, -1, 1, ""));
+        assertTrue(first.blockingAwait(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 }
