@@ -1,4 +1,4 @@
-package io.reactivex.m0.e.g;
+package io.reactivex.internal.operators.single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,20 +26,20 @@ public class SingleOperatorsTest {
 
     @Test
     public void onErrorReturnMapsTheErrorOrUsesTheFixedValue() {
-        new w<>(Single.<String>error(upstream), e -> "mapped " + e.getMessage(), "fixed").test()
+        new SingleOnErrorReturn<>(Single.<String>error(upstream), e -> "mapped " + e.getMessage(), "fixed").test()
                 .assertValue("mapped upstream");
-        new w<>(Single.<String>error(upstream), null, "fixed").test().assertValue("fixed");
-        new w<>(Single.just("ok"), e -> "mapped", "fixed").test().assertValue("ok");
+        new SingleOnErrorReturn<>(Single.<String>error(upstream), null, "fixed").test().assertValue("fixed");
+        new SingleOnErrorReturn<>(Single.just("ok"), e -> "mapped", "fixed").test().assertValue("ok");
     }
 
     @Test
     public void onErrorReturnFailsOnNullAndOnAThrowingFunction() {
-        TestObserver<String> nullValue = new w<>(Single.<String>error(upstream), null, null).test();
+        TestObserver<String> nullValue = new SingleOnErrorReturn<>(Single.<String>error(upstream), null, null).test();
         nullValue.assertError(NullPointerException.class);
         assertSame(upstream, nullValue.errors().get(0).getCause());
 
         IllegalArgumentException thrown = new IllegalArgumentException("function");
-        TestObserver<String> throwing = new w<>(Single.<String>error(upstream), e -> {
+        TestObserver<String> throwing = new SingleOnErrorReturn<>(Single.<String>error(upstream), e -> {
             throw thrown;
         }, "fixed").test();
         throwing.assertError(CompositeException.class);
@@ -63,7 +63,7 @@ public class SingleOperatorsTest {
                 super.onSubscribe(d);
             }
         };
-        new x<>(source, Schedulers.single()).subscribe(observer);
+        new SingleSubscribeOn<>(source, Schedulers.single()).subscribe(observer);
         observer.await(5, TimeUnit.SECONDS);
         observer.assertValue("value");
         assertEquals(List.of("downstream", "upstream"), order);
@@ -74,7 +74,7 @@ public class SingleOperatorsTest {
     public void subscribeOnDisposedBeforeTheRunNeverSubscribesUpstream() {
         TestScheduler scheduler = new TestScheduler();
         AtomicBoolean subscribed = new AtomicBoolean();
-        TestObserver<String> observer = new x<>(Single.just("v").doOnSubscribe(d -> subscribed.set(true)), scheduler).test();
+        TestObserver<String> observer = new SingleSubscribeOn<>(Single.just("v").doOnSubscribe(d -> subscribed.set(true)), scheduler).test();
         observer.dispose();
         scheduler.triggerActions();
         assertFalse(subscribed.get());
