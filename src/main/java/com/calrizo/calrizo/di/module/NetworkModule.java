@@ -1,6 +1,7 @@
 package com.calrizo.calrizo.di.module;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.calrizo.calrizo.api.AdvancedSearchApi;
 import com.calrizo.calrizo.api.Auth0Api;
@@ -27,12 +28,17 @@ import com.calrizo.calrizo.api.service.participant.ParticipantServiceImpl;
 import com.calrizo.calrizo.api.service.profile.ProfileService;
 import com.calrizo.calrizo.api.service.profile.ProfileServiceImpl;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
@@ -41,9 +47,9 @@ public class NetworkModule {
      * then builds. If one builder instance reaches several of them, each call overwrites what the
      * previous one set on it.
      */
-    retrofit2.Retrofit.Builder createRetrofitBuilder(OkHttpClient okHttpClient) {
-        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+    Retrofit.Builder createRetrofitBuilder(OkHttpClient okHttpClient) {
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.addConverterFactory(GsonConverterFactory.create());
         retrofit.client(okHttpClient);
         return retrofit;
     }
@@ -51,19 +57,19 @@ public class NetworkModule {
     OkHttpClient createOkHttpClient(SessionAuthenticator authenticator) {
         // Add LoggingInterceptor
 
-        d.c.a.e_2.e_3 loggingInterceptorBuilder = new d.c.a.e_2.e_3();
-        loggingInterceptorBuilder.o(false);
-        loggingInterceptorBuilder.r(d.c.a.c_2.BASIC);
-        loggingInterceptorBuilder.n(4);
+        LoggingInterceptor.Builder loggingInterceptorBuilder = new LoggingInterceptor.Builder();
+        loggingInterceptorBuilder.loggable(false);
+        loggingInterceptorBuilder.setLevel(Level.BASIC);
+        loggingInterceptorBuilder.log(Log.INFO);
 
-        loggingInterceptorBuilder.s("LoggingOkHttp");
-        loggingInterceptorBuilder.p("REQUEST");
-        loggingInterceptorBuilder.q("RESPONSE");
+        loggingInterceptorBuilder.tag("LoggingOkHttp");
+        loggingInterceptorBuilder.request("REQUEST");
+        loggingInterceptorBuilder.response("RESPONSE");
 
-        d.c.a.e_2 loggingInterceptor = loggingInterceptorBuilder.f();
+        LoggingInterceptor loggingInterceptor = loggingInterceptorBuilder.build();
 
         // Add Authorization header
-        String headerA = "Authorization";
+        String authorizationHeader = "Authorization";
         String clientTypeHeader = "X-Client-Type";
         String clientVersionHeader = "X-Client-Version";
         String clientTypeHeaderValue = "Android";
@@ -76,8 +82,8 @@ public class NetworkModule {
                     // Callers put the bare token in Authorization and it is prefixed here, e.g.
                     // "abc123" goes out as "Bearer abc123". An absent or empty header is left off,
                     // so unauthenticated calls go out without one.
-                    if (!TextUtils.isEmpty(chain.request().header(headerA))) {
-                        builder.header(headerA, "Bearer " + chain.request().header(headerA));
+                    if (!TextUtils.isEmpty(chain.request().header(authorizationHeader))) {
+                        builder.header(authorizationHeader, "Bearer " + chain.request().header(authorizationHeader));
                     }
                     // header() replaces any existing value, so each request carries exactly one
                     // client type and one client version.
@@ -107,23 +113,23 @@ public class NetworkModule {
         }
     }
 
-    MainApi provideMainApi(retrofit2.Retrofit.Builder retrofitBuilder) {
+    MainApi provideMainApi(Retrofit.Builder retrofitBuilder) {
         String baseUrl = System.getProperty("calrizo.api.url", "https://api.example/");
 
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return retrofitBuilder.build().create(MainApi.class);
     }
 
-    LoginApi provideLoginApi(retrofit2.Retrofit.Builder retrofitBuilder) {
+    LoginApi provideLoginApi(Retrofit.Builder retrofitBuilder) {
         String baseUrl = System.getProperty("calrizo.login.url", "https://login.example/");
         retrofitBuilder.baseUrl(baseUrl);
         return retrofitBuilder.build().create(LoginApi.class);
     }
 
     // Uses the base URL stored in the session, if there is one
-    AdvancedSearchApi provideApiServiceForBaseUrl(retrofit2.Retrofit.Builder retrofitBuilder, UserSession UserSession) {
-        String baseUrl = UserSession.getBaseUrl();
+    AdvancedSearchApi provideApiServiceForBaseUrl(Retrofit.Builder retrofitBuilder, UserSession userSession) {
+        String baseUrl = userSession.getBaseUrl();
         // With no base URL in the session, the builder is built as it came in, so the API keeps
         // whatever base URL the builder already held.
         if (!TextUtils.isEmpty(baseUrl)) {
@@ -132,7 +138,7 @@ public class NetworkModule {
         return retrofitBuilder.build().create(AdvancedSearchApi.class);
     }
 
-    Auth0Api provideAuth0Api(retrofit2.Retrofit.Builder retrofitBuilder) {
+    Auth0Api provideAuth0Api(Retrofit.Builder retrofitBuilder) {
         String baseUrl = System.getProperty("calrizo.auth.url", "https://auth.example/");
         retrofitBuilder.baseUrl(baseUrl);
         return retrofitBuilder.build().create(Auth0Api.class);

@@ -19,6 +19,7 @@ import com.calrizo.calrizo.groups.GroupService;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Reaches NetworkModule's package-private provide and bind methods and SessionAuthenticator's
@@ -32,25 +33,25 @@ public final class NetworkModuleProxies {
         return module.createOkHttpClient(authenticator);
     }
 
-    public static retrofit2.Retrofit.Builder createRetrofitBuilder(NetworkModule module, OkHttpClient okHttpClient) {
+    public static Retrofit.Builder createRetrofitBuilder(NetworkModule module, OkHttpClient okHttpClient) {
         return module.createRetrofitBuilder(okHttpClient);
     }
 
-    public static MainApi provideMainApi(NetworkModule module, retrofit2.Retrofit.Builder retrofitBuilder) {
+    public static MainApi provideMainApi(NetworkModule module, Retrofit.Builder retrofitBuilder) {
         return module.provideMainApi(retrofitBuilder);
     }
 
-    public static LoginApi provideLoginApi(NetworkModule module, retrofit2.Retrofit.Builder retrofitBuilder) {
+    public static LoginApi provideLoginApi(NetworkModule module, Retrofit.Builder retrofitBuilder) {
         return module.provideLoginApi(retrofitBuilder);
     }
 
     public static AdvancedSearchApi provideApiServiceForBaseUrl(NetworkModule module,
-                                                                retrofit2.Retrofit.Builder retrofitBuilder,
+                                                                Retrofit.Builder retrofitBuilder,
                                                                 UserSession session) {
         return module.provideApiServiceForBaseUrl(retrofitBuilder, session);
     }
 
-    public static Auth0Api provideAuth0Api(NetworkModule module, retrofit2.Retrofit.Builder retrofitBuilder) {
+    public static Auth0Api provideAuth0Api(NetworkModule module, Retrofit.Builder retrofitBuilder) {
         return module.provideAuth0Api(retrofitBuilder);
     }
 

@@ -1,4 +1,4 @@
-package d.c.a;
+package com.ihsanbal.logging;
 
 import android.util.Log;
 
@@ -9,19 +9,19 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for the logging interceptor library (not served); names kept as NetworkModule calls
- * them. Passes each request on and, when logging is on, logs its request line and the response
- * status through android.util.Log. Built through e_3.
+ * Stand-in for the logging interceptor library (not served). Passes each request on and, when
+ * logging is on, logs its request line and the response status through android.util.Log. Built
+ * through its Builder.
  */
-public class e_2 implements Interceptor {
+public class LoggingInterceptor implements Interceptor {
     private final boolean enabled;
-    private final c_2 level;
+    private final Level level;
     private final int priority;
     private final String tag;
     private final String requestLabel;
     private final String responseLabel;
 
-    e_2(e_3 builder) {
+    LoggingInterceptor(Builder builder) {
         enabled = builder.enabled;
         level = builder.level;
         priority = builder.priority;
@@ -33,7 +33,7 @@ public class e_2 implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        boolean logging = enabled && level != c_2.NONE;
+        boolean logging = enabled && level != Level.NONE;
         if (logging) {
             Log.println(priority, tag, requestLabel + ": " + request.method() + " " + request.url());
         }
@@ -44,47 +44,47 @@ public class e_2 implements Interceptor {
         return response;
     }
 
-    /** The builder: o = logging on, r = level, n = log priority, s = tag, p/q = request/response labels, f = build. */
-    public static class e_3 {
+    /** The builder: logging on, level, log priority, tag, request and response labels. */
+    public static class Builder {
         boolean enabled;
-        c_2 level = c_2.BASIC;
+        Level level = Level.BASIC;
         int priority = Log.INFO;
         String tag = "OkHttp";
         String requestLabel = "Request";
         String responseLabel = "Response";
 
-        public e_3 o(boolean enabled) {
+        public Builder loggable(boolean enabled) {
             this.enabled = enabled;
             return this;
         }
 
-        public e_3 r(c_2 level) {
+        public Builder setLevel(Level level) {
             this.level = level;
             return this;
         }
 
-        public e_3 n(int priority) {
+        public Builder log(int priority) {
             this.priority = priority;
             return this;
         }
 
-        public e_3 s(String tag) {
+        public Builder tag(String tag) {
             this.tag = tag;
             return this;
         }
 
-        public e_3 p(String requestLabel) {
+        public Builder request(String requestLabel) {
             this.requestLabel = requestLabel;
             return this;
         }
 
-        public e_3 q(String responseLabel) {
+        public Builder response(String responseLabel) {
             this.responseLabel = responseLabel;
             return this;
         }
 
-        public e_2 f() {
-            return new e_2(this);
+        public LoggingInterceptor build() {
+            return new LoggingInterceptor(this);
         }
     }
 }
