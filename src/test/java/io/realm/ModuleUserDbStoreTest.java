@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: ModuleUserDb stored through its proxy l1. */
+/** ModuleUserDb stored through its proxy l1. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleUserDbStoreTest {
     private Realm realm;

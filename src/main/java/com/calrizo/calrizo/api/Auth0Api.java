@@ -1,5 +1,5 @@
 package com.calrizo.calrizo.api;
 
-/** The auth service NetworkModule builds; nothing calls an endpoint on it yet. */
+/** The auth service NetworkModule builds; nothing calls an endpoint on it. */
 public interface Auth0Api {
 }

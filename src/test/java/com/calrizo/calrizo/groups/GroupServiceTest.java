@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.calrizo.calrizo.CalriZoEduApp;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupDb;
 import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
 import com.calrizo.calrizo.database.queries.GroupQueries;
@@ -40,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13 (save callbacks, service endpoints) and the member repository's paging, branch and error rules. */
+/** Save callbacks, service endpoints, and the member repository's paging, branch and error rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupServiceTest {
     private StubBackend backend;

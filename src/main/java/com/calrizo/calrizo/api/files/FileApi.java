@@ -1,5 +1,5 @@
 package com.calrizo.calrizo.api.files;
 
-/** Bound in NetworkModule; nothing calls a member on it yet. */
+/** Bound in NetworkModule; nothing calls a member on it. */
 public interface FileApi {
 }

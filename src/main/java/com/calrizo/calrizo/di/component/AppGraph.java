@@ -249,7 +249,7 @@ import com.calrizo.calrizo.ui.module.overviewsection.ViewProviderFactory;
 /**
  * The hand-written object graph behind AppComponent. It creates each object once, on first use,
  * through NetworkModule and the project's factories, providers and injectors, as Dagger's
- * generated component would. Child components whose screens inject nothing yet are empty.
+ * generated component would. Child components whose screens inject nothing are empty.
  */
 public class AppGraph implements AppComponent {
     private static AppGraph instance;

@@ -2,8 +2,6 @@ package com.calrizo.calrizo.modulelist.di;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 public final class ModuleListPresenterProvider {
   public static ModulePresenter providePresenter(final ModuleListModule instance,
       final ModulePresenterImpl presenter) {

@@ -2,8 +2,6 @@ package com.calrizo.calrizo.modulelist.di;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 public final class ModuleListViewProvider {
   /**
    * Static entry that returns the fragment-backed view held by the module.

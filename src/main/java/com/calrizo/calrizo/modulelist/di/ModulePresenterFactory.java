@@ -8,8 +8,6 @@ import com.calrizo.calrizo.domain.modules.data.sync.ModuleCache;
 import com.calrizo.calrizo.api.service.module.ModuleService;
 import com.calrizo.calrizo.ui.modulelist.filter.data.ModuleFilter;
 
-import javax.inject.Provider;
-
 public final class ModulePresenterFactory {
 
   /**

@@ -2,8 +2,6 @@ package com.calrizo.calrizo.ui.loginapp;
 
 import com.calrizo.calrizo.domain.repository.auth.AuthRepository;
 
-import javax.inject.Provider;
-
 /**
  * Builds the presenter from the tenant subdomain, the auth repository and the login view.
  */

@@ -2,8 +2,6 @@ package com.calrizo.calrizo.ui.loginapp;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 /**
  * Static provider that returns the LoginPresenterImpl passed to the module unchanged.
  */

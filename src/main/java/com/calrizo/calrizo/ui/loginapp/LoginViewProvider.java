@@ -2,8 +2,6 @@ package com.calrizo.calrizo.ui.loginapp;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 /**
  * Supplies the login fragment itself as the LoginView, through the module.
  */

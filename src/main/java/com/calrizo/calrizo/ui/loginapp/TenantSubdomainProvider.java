@@ -2,8 +2,6 @@ package com.calrizo.calrizo.ui.loginapp;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 /**
  * Supplies the tenant subdomain read from the fragment's arguments by the module.
  */

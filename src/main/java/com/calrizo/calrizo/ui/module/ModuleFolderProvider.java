@@ -2,8 +2,6 @@ package com.calrizo.calrizo.ui.module;
 
 import com.calrizo.calrizo.data.realmmodels.FileModel;
 
-import javax.inject.Provider;
-
 /**
  * Static entry point that delegates to the module's provideFolder.
  */

@@ -1,7 +1,5 @@
 package com.calrizo.calrizo.ui.module;
 
-import javax.inject.Provider;
-
 /**
  * Static entry point that delegates to the module's provideModuleId.
  */

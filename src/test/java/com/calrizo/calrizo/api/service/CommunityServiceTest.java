@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** J10: community search with search/select maps and the filter, the filters, offline and HTTP errors. */
+/** Community search with search/select maps and the filter, the filters, offline and HTTP errors. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityServiceTest {
     private StubGraph stub;

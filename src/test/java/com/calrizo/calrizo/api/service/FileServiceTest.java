@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J11: the file service against the stand-in's node tree, and the four response checks. */
+/** The file service against the stand-in's node tree, and the four response checks. */
 @RunWith(RobolectricTestRunner.class)
 public class FileServiceTest {
     private static final String TOKEN = "access-ann";

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J12: combined grades online and offline, graded units, grading scheme, certificate flag. */
+/** Combined grades online and offline, graded units, grading scheme, certificate flag. */
 @RunWith(RobolectricTestRunner.class)
 public class GradebookServiceTest {
     private StubGraph stub;

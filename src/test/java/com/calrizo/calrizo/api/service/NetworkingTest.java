@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: headers, 401 refresh, give-up with the logout broadcast; the module and analytics calls. */
+/** Headers, 401 refresh, give-up with the logout broadcast; the module and analytics calls. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkingTest {
     private StubGraph stub;

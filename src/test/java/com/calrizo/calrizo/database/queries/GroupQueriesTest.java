@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J18: what ModuleCache and LocalStore store, read back through GroupQueries. */
+/** What ModuleCache and LocalStore store, read back through GroupQueries. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupQueriesTest {
     private static final Gson GSON = new Gson();

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the module screen against the stand-in; its page, selection and back rules. */
+/** The module screen against the stand-in; its page, selection and back rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreenTest {
     private StubBackend backend;

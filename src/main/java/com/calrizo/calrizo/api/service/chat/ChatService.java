@@ -1,5 +1,5 @@
 package com.calrizo.calrizo.api.service.chat;
 
-/** Bound in NetworkModule; its members come with the screens that call them. */
+/** Bound in NetworkModule; it has no members. */
 public interface ChatService {
 }

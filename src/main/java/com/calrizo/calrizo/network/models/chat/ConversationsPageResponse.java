@@ -1,5 +1,5 @@
 package com.calrizo.calrizo.network.models.chat;
 
-/** Model named by CalriZoApi; its fields come with the job that uses it. */
+/** Model named by CalriZoApi. */
 public class ConversationsPageResponse {
 }

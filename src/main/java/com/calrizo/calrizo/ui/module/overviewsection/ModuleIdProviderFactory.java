@@ -1,7 +1,5 @@
 package com.calrizo.calrizo.ui.module.overviewsection;
 
-import javax.inject.Provider;
-
 public final class ModuleIdProviderFactory {
   /** Proxies {@link ModuleFragmentModule#getModuleId()}. */
   public static int provideModuleId(ModuleFragmentModule instance) {  

@@ -5,8 +5,6 @@ import com.calrizo.calrizo.core.repository.elearning.MetricsRepository;
 import com.calrizo.calrizo.core.repository.elearning.sync.ElearningSync;
 import com.calrizo.calrizo.core.repository.zoom.ZoomRepository;
 
-import javax.inject.Provider;
-
 /**
  * Builds the presenter with all its dependencies. The constructor is package-private, so code
  * outside this package creates it here. Arguments keep the constructor's order.

@@ -2,8 +2,6 @@ package com.calrizo.calrizo.ui.module.overviewsection;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 public final class PresenterProviderFactory {
   /** Proxies {@link ModuleFragmentModule#providePresenter(ModulePresenterImpl)}. */
   public static ModulePresenter providePresenter(ModuleFragmentModule instance,

@@ -2,8 +2,6 @@ package com.calrizo.calrizo.ui.module.overviewsection;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 public final class ViewProviderFactory {
   /** Proxies {@link ModuleFragmentModule#provideView()}. */
   public static ModuleOverviewView provideView(ModuleFragmentModule instance) {  

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J7: the module file screens against the stand-in, and the rules BaseModuleActivity rests on. */
+/** The module file screens against the stand-in, and the rules BaseModuleActivity rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class FileScreensTest {
     private StubBackend backend;

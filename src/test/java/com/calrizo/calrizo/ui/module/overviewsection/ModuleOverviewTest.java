@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the module overview section against the stand-in, hosted by a plain screen. */
+/** The module overview section against the stand-in, hosted by a plain screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleOverviewTest {
     public static class Host extends BaseActivity {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the members screen hosted in a plain activity, against the stand-in. */
+/** The members screen hosted in a plain activity, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersTest {
     private StubBackend backend;
