@@ -63,7 +63,7 @@ import retrofit2.http.Query;
 
 /**
  * Almost every call takes the Authorization value as its first argument; config and password-reset
- * take EDU-SUBDOMAIN instead. Several paths appear twice, once returning Call and once d0, so
+ * take EDU-SUBDOMAIN instead. Several paths appear twice, once returning Call and once Single, so
  * callers can use either style against the same endpoint.
  */
 public interface CalriZoApi {
@@ -95,7 +95,7 @@ public interface CalriZoApi {
                                               @Part MultipartBody.Part file);
 
     /**
-     * Same path as updateProfile, but returns Call instead of d0.
+     * Same path as updateProfile, but returns Call instead of Single.
      */
     @PATCH("profile")
     Call<UserResponse> updateProfileCall(@Header("Authorization") String authToken,
@@ -195,7 +195,7 @@ public interface CalriZoApi {
                                               @Query("isParticipant") Boolean isParticipant);
 
     /**
-     * Same query as getModuleUsers, but returns Call instead of d0.
+     * Same query as getModuleUsers, but returns Call instead of Single.
      */
     @GET("modules-users")
     Call<ModuleUserWrapper> fetchModuleUsers(@Header("Authorization") String authToken, @Query("user")
@@ -243,7 +243,7 @@ public interface CalriZoApi {
 
     /**
      * The tenant is identified by subdomain here, not by a user token. fetchTenantConfig hits the
-     * same path and returns d0.
+     * same path and returns Single.
      */
     @GET("config")
     Call<TenantModel> getTenantConfig(@Header("EDU-SUBDOMAIN") String eduSubDomain);
@@ -268,7 +268,7 @@ public interface CalriZoApi {
                                                         @Path("id") int id);
 
     /**
-     * Same path as getGradingScheme, but returns d0 instead of Call.
+     * Same path as getGradingScheme, but returns Single instead of Call.
      */
     @GET("modules/{id}/grading-scheme")
     Single<GradingSchemeWrapperResponse> getGradingSchemeObservable(@Header("Authorization") String authToken,
@@ -373,7 +373,7 @@ public interface CalriZoApi {
     Single<List<FeatureResponse>> fetchFeatures(@Header("Authorization") String authToken);
 
     /**
-     * Same path as fetchFeatures, but returns Call instead of d0.
+     * Same path as fetchFeatures, but returns Call instead of Single.
      */
     @GET("features")
     Call<List<FeatureResponse>> getFeatures(@Header("Authorization") String authToken);
@@ -414,7 +414,7 @@ public interface CalriZoApi {
                                                  @Path("id") Integer moduleId);
 
     /**
-     * Same path as getFinalGrade, but returns Call instead of d0.
+     * Same path as getFinalGrade, but returns Call instead of Single.
      */
     @GET("modules/{id}/final-grade/participant")
     Call<FinalGradeResponse> fetchFinalGrade(@Header("Authorization") String authToken ,

@@ -80,7 +80,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     /**
      * memberTOs collects every page of one load and is only saved on completion. The list emitted
-     * downstream is the GroupQueries.B result for the request, not memberTOs.
+     * downstream is the GroupQueries.findMembers result for the request, not memberTOs.
      */
     private Observable<List<GroupUserDb>> loadMembersPage(String sessionToken, PagingMemberRequest request, List memberTOs, Integer page, BehaviorSubject<Integer> pages) throws Exception {
         return requestMembersPage(sessionToken, request, page, pages).map(groupUserPagingWrapper -> {
@@ -411,7 +411,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     @Override
     public io.reactivex.Completable addMembers(GroupDb group, List<MemberItem> selection) {
         // Each selected item is reduced to its id before the request is built. An empty list fails
-        // the isEmpty predicate passed to t.
+        // the isEmpty predicate passed to filter.
         return Single.just(selection).map(members -> {
             List requests = new ArrayList<>();
             for (Participant member : members) {
