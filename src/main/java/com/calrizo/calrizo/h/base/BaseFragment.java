@@ -170,8 +170,8 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void showError(final String str) {
-        delegate.showError(str);
+    public void showError(final String message) {
+        delegate.showError(message);
     }
 
     @Override
@@ -180,8 +180,8 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void showMessage(final String status) {
-        delegate.showMessage(status);
+    public void showMessage(final String message) {
+        delegate.showMessage(message);
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.calrizo.calrizo.h.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.calrizo.calrizo.h.base.ViewCallback;
@@ -15,7 +13,6 @@ public class MessagePresenter implements ViewCallback {
     private final StatusView view;
 
     public MessagePresenter(final Context context) {
-        new Handler(Looper.getMainLooper());
         view = new StatusView(context);
     }
 
@@ -64,8 +61,8 @@ public class MessagePresenter implements ViewCallback {
     }
 
     @Override
-    public void showMessage(final String status) {
-        view.showMessage(status);
+    public void showMessage(final String message) {
+        view.showMessage(message);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ProgressBarPresenter implements ViewCallback {
     /**
      * A main-thread handler, so the delayed hide touches the view on the UI thread.
      */
-    private final Handler progressBar = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ProgressBarPresenter(final ProgressBar bar) {
         this.bar = bar;
@@ -43,7 +43,7 @@ public class ProgressBarPresenter implements ViewCallback {
             bar.setIndeterminate(false);
             bar.setMax(1);
             bar.setProgress(1);
-            progressBar.postDelayed(() -> ProgressBarPresenter.this.hideProgress(), 1000L);
+            handler.postDelayed(this::hideProgress, 1000L);
         }
     }
 
@@ -51,7 +51,7 @@ public class ProgressBarPresenter implements ViewCallback {
     public void showLoading2() {
         if (bar != null) {
             // An indeterminate bar is shown until hideLoading2 fills it; a pending hide is dropped.
-            progressBar.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
             bar.setIndeterminate(true);
             bar.setVisibility(View.VISIBLE);
         }
@@ -63,7 +63,7 @@ public class ProgressBarPresenter implements ViewCallback {
     }
 
     @Override
-    public void showError(final String str) {
+    public void showError(final String message) {
         showLoading2();
     }
 
@@ -73,7 +73,7 @@ public class ProgressBarPresenter implements ViewCallback {
     }
 
     @Override
-    public void showMessage(final String status) {
+    public void showMessage(final String message) {
 
     }
 

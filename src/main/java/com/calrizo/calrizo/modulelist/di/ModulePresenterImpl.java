@@ -44,7 +44,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
   private final CompositeDisposable disposables =
       new CompositeDisposable();
   private final ModuleCache moduleCache;
-  private final GroupPermissions preferences;
+  private final GroupPermissions permissions;
   private final FileCleaner fileCleaner;
   private final CertificateStore certificateStore;
   private final UserSession courseSession;
@@ -61,7 +61,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
 
       final ModuleListView view,
       final UserSession session,
-      final GroupPermissions preferences,
+      final GroupPermissions permissions,
       final CertificateStore certificateStore,
       final ModuleService moduleService,
       final ModuleCache moduleCache,
@@ -69,7 +69,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
       final ModuleFilter moduleFilter) {
     this.view = view;
     this.courseSession = session;
-    this.preferences = preferences;
+    this.permissions = permissions;
     this.certificateStore = certificateStore;
     this.moduleService = moduleService;
     this.moduleCache = moduleCache;
@@ -151,10 +151,10 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
     final Disposable d = fetchModulePages(accessToken)
         .subscribeOn(Schedulers.io())
         .scan(
-            (moduleUserHolder1, moduleUserHolder2) -> {
+            (collected, page) -> {
               final List<ModuleUser> list = new ArrayList<>();
-              list.addAll(moduleUserHolder1.getModuleUsers());
-              list.addAll(moduleUserHolder2.getModuleUsers());
+              list.addAll(collected.getModuleUsers());
+              list.addAll(page.getModuleUsers());
               return new ModuleUserWrapper(list);
             })
         .doOnSubscribe(this::onLoadStart)
@@ -250,7 +250,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
             .subscribeOn(Schedulers.io())
             .subscribe(
                     view::applyFilter,
-                    timber.log.Timber::e
+                    Timber::e
             )
     );
 
@@ -259,7 +259,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
             .subscribeOn(Schedulers.io())
             .subscribe(
                     view::showTags,
-                    timber.log.Timber::e
+                    Timber::e
             )
     );
 
@@ -268,7 +268,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
             .subscribeOn(Schedulers.io())
             .subscribe(
                     view::setFilterCount,
-                    timber.log.Timber::e
+                    Timber::e
             )
     );
   }
@@ -280,7 +280,7 @@ public class ModulePresenterImpl implements ModulePresenter, SearchQueryObserver
 
   @Override
   public boolean isOfflineModeEnabled() {
-    return preferences.canUseOffline();
+    return permissions.canUseOffline();
   }
 
   @Override

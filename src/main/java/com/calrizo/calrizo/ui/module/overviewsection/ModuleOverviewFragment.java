@@ -242,9 +242,9 @@ public class ModuleOverviewFragment extends BaseFragment
      * {@inheritDoc}
      */
     @Override
-    public void setRefreshing(Boolean is) {
+    public void setRefreshing(Boolean refreshing) {
         // Applied through post, so the change runs later on the UI thread, not during this call.
-        binding.swipeRefresh.post(() -> applyRefreshing(is));
+        binding.swipeRefresh.post(() -> applyRefreshing(refreshing));
     }
 
     /**

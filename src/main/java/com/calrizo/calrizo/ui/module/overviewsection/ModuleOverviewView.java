@@ -18,7 +18,7 @@ public interface ModuleOverviewView extends BaseView {
     /**
      * Takes a boxed Boolean so it can receive values straight from the presenter's loading stream.
      */
-    void setRefreshing(Boolean is);
+    void setRefreshing(Boolean refreshing);
 
     void showLoading();
 

@@ -32,16 +32,16 @@ public class GroupMembersPresenter implements GroupMembersContract {
     private final GroupMemberRepository memberRepository;
     private final GroupDb group;
     private String searchQuery = "";
-    private final GroupPermissions userSession;
+    private final GroupPermissions permissions;
 
     public GroupMembersPresenter(final GroupMembersView view,
                                  final GroupDb group,
                                  final GroupMemberRepository memberRepository,
-                                 final GroupPermissions userSession) {
+                                 final GroupPermissions permissions) {
         this.view = view;
         this.group = group;
         this.memberRepository = memberRepository;
-        this.userSession = userSession;
+        this.permissions = permissions;
     }
 
     /**
@@ -78,8 +78,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
 
     @Override
     public void bindSearch(SearchView searchView) {
-        Disposable subscription = observeSearch(searchView);
-        loadDisposables.add(subscription);
+        loadDisposables.add(observeSearch(searchView));
     }
 
     @Override
@@ -166,7 +165,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
     /**
      * The admin flag is read from the group held since construction, not from a fresh lookup.
      */
-    private void watchAdminStatus(Disposable c_2) throws Exception {
+    private void watchAdminStatus(Disposable disposable) throws Exception {
         memberRepository.updateSelection(group.getModuleId(), group.isAdmin(memberRepository.getCurrentUserId()));
     }
 
@@ -196,7 +195,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
         view.showLoading();
     }
 
-    private void showProgressOnUpdate(Disposable c_2) throws Exception {
+    private void showProgressOnUpdate(Disposable disposable) throws Exception {
         view.showProgress();
     }
 
@@ -208,7 +207,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
         view.showError(R.string.error_loading_participants);
     }
 
-    private void showProgressOnRemove(Disposable c_2) throws Exception {
+    private void showProgressOnRemove(Disposable disposable) throws Exception {
         view.showProgress();
     }
 
@@ -223,7 +222,7 @@ public class GroupMembersPresenter implements GroupMembersContract {
 
     @Override
     public boolean isSystemAdmin() {
-        return userSession.isSystemAdmin();
+        return permissions.isSystemAdmin();
     }
 
     @Override
