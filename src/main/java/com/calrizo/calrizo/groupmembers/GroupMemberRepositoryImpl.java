@@ -177,11 +177,11 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     private io.reactivex.Completable deleteGroup(int groupId) {
-        return groupService.removeGroup(groupId).onErrorComplete();
+        return groupService.deleteGeneralGroup(groupId).onErrorComplete();
     }
 
-    private io.reactivex.Completable deleteModule(int module_id) {
-        return groupService.archiveGroup(module_id).onErrorComplete();
+    private io.reactivex.Completable deleteModule(int groupId) {
+        return groupService.deleteModuleGroup(groupId).onErrorComplete();
     }
 
     private String getSessionToken() {
@@ -201,10 +201,10 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                 .doOnComplete(() -> onMembersComplete(request, memberTOs)).doOnError(this::onLoadError);
     }
 
-    private Observable<GroupUserPagingWrapper> requestMembersPage(String sessionToken, PagingMemberRequest requestBody, int page, BehaviorSubject<Integer> pages) {
-        return groupService.observeGroupUsers(sessionToken, requestBody.getUserId(),
-                requestBody.getGroupId(), page, requestBody.getLimit(), requestBody.getSortBy(),
-                requestBody.getSortOrder(), requestBody.getSearch()).doOnNext(wrapper -> onPageLoaded(pages, page, wrapper));
+    private Observable<GroupUserPagingWrapper> requestMembersPage(String sessionToken, PagingMemberRequest request, int page, BehaviorSubject<Integer> pages) {
+        return groupService.observeGroupUsers(sessionToken, request.getUserId(),
+                request.getGroupId(), page, request.getLimit(), request.getSortBy(),
+                request.getSortOrder(), request.getSearch()).doOnNext(wrapper -> onPageLoaded(pages, page, wrapper));
     }
 
     private Observable<List<GroupUserDb>> loadModuleMembers(PagingMemberRequest request) {
@@ -295,8 +295,8 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         // A module id of -1 marks a plain group, and any other value marks a module. The same rule
         // picks the delete call in removeGroup.
         return group.getModuleId() == -1
-                ? groupService.fetchGroup(group.getId(), name, privacy)
-                : groupService.fetchGroupDetails(group.getId(), name, privacy);
+                ? groupService.updateGeneralGroup(group.getId(), name, privacy)
+                : groupService.updateModuleGroup(group.getId(), name, privacy);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     @Override
     public Single<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow) {
         // Sends the inverse of the member's current admin flag, so each call toggles it.
-        return groupService.getGroupUser(member.getId(), !member.isAdmin(), allow);
+        return groupService.assignGroupAdmin(member.getId(), !member.isAdmin(), allow);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     @Override
     public io.reactivex.Completable removeMember(GroupUserDb member) {
-        return groupService.saveGroupUser(member);
+        return groupService.deleteGroupUser(member);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     public io.reactivex.Completable leaveGroup(int groupId) {
         // removingSubject gets false when the request is subscribed and true when it completes,
         // which is what observeCompletion reports.
-        return groupService.deleteUser(groupId)
+        return groupService.leaveGroup(groupId)
                 .doOnSubscribe(this::onRemoveStarted).doOnComplete(this::onRemoveFinished);
     }
 

@@ -16,20 +16,20 @@ import io.reactivex.Single;
  * methods emit exactly one value or an error.
  */
 public interface GroupService {
-    Completable archiveGroup(int groupId);
+    Completable deleteModuleGroup(int groupId);
 
     Single<GroupDb> createGroup(String name);
 
-    Completable removeGroup(int groupId);
+    Completable deleteGeneralGroup(int groupId);
 
     /**
-     * The boxed members argument may be null; the int and String parameters are passed as given.
+     * The boxed privacy argument may be null; the int and String parameters are passed as given.
      */
-    Single<GroupDb> fetchGroup(int groupId, String condition, Integer members);
+    Single<GroupDb> updateGeneralGroup(int groupId, String name, Integer privacy);
 
     Single<GroupDb> updateGroup(GroupDb existingGroup, GroupUpdate groupUpdate);
 
-    Completable saveGroupUser(GroupUserDb groupUser);
+    Completable deleteGroupUser(GroupUserDb groupUser);
 
     /**
      * The boxed filter parameters accept null; the meaning of null is left to the implementation.
@@ -82,16 +82,16 @@ public interface GroupService {
     Single<GroupDb> setGroupActive(int groupId, boolean active);
 
     /**
-     * toOne and toCommunity are primitive booleans, so both must always be given.
+     * admin and sendNotification are primitive booleans, so both must always be given.
      */
-    Single<GroupUserDb> getGroupUser(int groupId, boolean toOne, boolean toCommunity);
+    Single<GroupUserDb> assignGroupAdmin(int groupUserId, boolean admin, boolean sendNotification);
 
     Single<GroupDb> renameGroup(int groupId, String name);
 
-    Completable deleteUser(int userId);
+    Completable leaveGroup(int groupId);
 
     /**
-     * Takes the same parameters as fetchGroup, and members may likewise be null.
+     * Takes the same parameters as updateGeneralGroup, and privacy may likewise be null.
      */
-    Single<GroupDb> fetchGroupDetails(int groupId, String condition, Integer members);
+    Single<GroupDb> updateModuleGroup(int groupId, String name, Integer privacy);
 }

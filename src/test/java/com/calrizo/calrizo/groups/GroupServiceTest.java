@@ -103,12 +103,12 @@ public class GroupServiceTest {
         assertEquals("Renamed", service.updateGroup(group(20, -1), new GroupUpdate("Renamed", 1)).blockingGet().getName());
         assertEquals("Renamed", GroupQueries.getGroup(20).getName());
         assertEquals("Again", service.renameGroup(20, "Again").blockingGet().getName());
-        assertTrue(service.getGroupUser(201, true, false).blockingGet().isAdmin());
+        assertTrue(service.assignGroupAdmin(201, true, false).blockingGet().isAdmin());
         service.addMember(new AddMemberRequest(new SimpleIdMemberRequest(21), List.of(new SimpleIdMemberRequest(2)))).blockingAwait();
         GroupUserDb bruno = new GroupUserDb();
         bruno.setId(201);
-        service.saveGroupUser(bruno).blockingAwait();
-        service.deleteUser(20).blockingAwait();
+        service.deleteGroupUser(bruno).blockingAwait();
+        service.leaveGroup(20).blockingAwait();
         assertEquals(List.of("PATCH general/groups/20", "PATCH general/groups/20", "PATCH groups/groups-users/201", "POST groups/groups-users",
                 "DELETE groups/groups-users/201", "DELETE groups/20/leave-group"), requests());
         assertNull(GroupMembersTest.row(backend, 201));

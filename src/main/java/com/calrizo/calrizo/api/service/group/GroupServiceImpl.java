@@ -38,7 +38,7 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
     }
 
     @Override
-    public Completable archiveGroup(int groupId) {
+    public Completable deleteModuleGroup(int groupId) {
         return api.deleteModuleGroup(getAuthToken(), groupId);
     }
 
@@ -49,25 +49,25 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
     }
 
     @Override
-    public Completable removeGroup(int groupId) {
+    public Completable deleteGeneralGroup(int groupId) {
         return api.deleteGeneralGroup(getAuthToken(), groupId);
     }
 
     @Override
-    public Single<GroupDb> fetchGroup(int groupId, String name, Integer privacy) {
+    public Single<GroupDb> updateGeneralGroup(int groupId, String name, Integer privacy) {
         return api.updateGroup(getAuthToken(), groupId, new PatchGroupRequest(name, privacy, null))
                 .map(new GroupsListSaveCallback(store)).map(response -> ((GroupsModelResponse) response).toGroupDb());
     }
 
     @Override
     public Single<GroupDb> updateGroup(GroupDb group, GroupUpdate update) {
-        return group.getModuleId() == -1 ? fetchGroup(group.getId(), update.getName(), update.getPrivacy())
-                : fetchGroupDetails(group.getId(), update.getName(), update.getPrivacy());
+        return group.getModuleId() == -1 ? updateGeneralGroup(group.getId(), update.getName(), update.getPrivacy())
+                : updateModuleGroup(group.getId(), update.getName(), update.getPrivacy());
     }
 
     /** Removes the member (the group-user record) from its group. */
     @Override
-    public Completable saveGroupUser(GroupUserDb groupUser) {
+    public Completable deleteGroupUser(GroupUserDb groupUser) {
         return api.deleteGroupUser(getAuthToken(), groupUser.getId())
                 .doOnComplete(() -> store.removeGroupUser(groupUser.getId()));
     }
@@ -116,7 +116,7 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
 
     /** Sets a member's admin flag, with or without a notification; emits the changed member. */
     @Override
-    public Single<GroupUserDb> getGroupUser(int groupUserId, boolean admin, boolean sendNotification) {
+    public Single<GroupUserDb> assignGroupAdmin(int groupUserId, boolean admin, boolean sendNotification) {
         return api.assignGroupAdmin(getAuthToken(), groupUserId, sendNotification, new AssignAdminRequest(admin))
                 .map(new GroupWrapperSaveCallback(store)).map(wrapper -> new GroupUserDb((GroupModelWrapper) wrapper));
     }
@@ -129,12 +129,12 @@ public class GroupServiceImpl extends BaseNetworkService implements GroupService
 
     /** Leaves the group (deletes the signed-in user's membership). */
     @Override
-    public Completable deleteUser(int groupId) {
+    public Completable leaveGroup(int groupId) {
         return api.leaveGroup(getAuthToken(), groupId);
     }
 
     @Override
-    public Single<GroupDb> fetchGroupDetails(int groupId, String name, Integer privacy) {
+    public Single<GroupDb> updateModuleGroup(int groupId, String name, Integer privacy) {
         return api.updateModuleGroup(getAuthToken(), groupId, new PatchGroupRequest(name, privacy, null))
                 .map(new GroupsPageSaveCallback(store)).map(response -> ((GroupsModelResponse) response).toGroupDb());
     }
