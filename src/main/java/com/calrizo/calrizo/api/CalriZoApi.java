@@ -50,6 +50,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -122,7 +123,7 @@ public interface CalriZoApi {
                                           @Path("node") String nodeId,
                                           @Body RenameFileRequest folder);
 
-    @retrofit2.http.DELETE("nodes/{node}")
+    @DELETE("nodes/{node}")
     Call<ResponseBody> deleteNode(@Header("Authorization") String authToken, @Path("node") String nodeId);
 
     @GET("e-learning/modules/{id}/registration-metrics/participant")
@@ -260,7 +261,7 @@ public interface CalriZoApi {
     /**
      * The id is a primitive int and so never null.
      */
-    @retrofit2.http.DELETE("/modules/groups/{id}")
+    @DELETE("/modules/groups/{id}")
     Completable deleteModuleGroup(@Header("Authorization") String authToken, @Path("id") int id);
 
     @GET("modules/{id}/grading-scheme")
@@ -288,7 +289,7 @@ public interface CalriZoApi {
                                        @Body PatchGroupRequest patchGroupRequest);
 
 
-    @retrofit2.http.DELETE("groups/groups-users/{id}")
+    @DELETE("groups/groups-users/{id}")
     Completable deleteGroupUser(@Header("Authorization") String authToken, @Path("id") int userId);//actual id of record in grop_user tables, adnot the userId
 
     @PATCH("modules/groups/{id}")
@@ -300,7 +301,7 @@ public interface CalriZoApi {
     Single<GroupsModelResponse> createGeneralGroup(@Header("Authorization") String authToken,
                                                @Body CreateGroupRequest createGroupRequest);
 
-    @retrofit2.http.DELETE("/general/groups/{id}")
+    @DELETE("/general/groups/{id}")
     Completable deleteGeneralGroup(@Header("Authorization") String authToken, @Path("id") int id);
 
     @Multipart
@@ -342,7 +343,7 @@ public interface CalriZoApi {
      */
     @POST("analytics/event")
     @Headers({"Accept: application/json", "Content-Type: application/json"})
-    Completable logAnalyticsEvent(@Header("Authorization") String authToken , @retrofit2.http.Body AnalyticsEventRequest request);
+    Completable logAnalyticsEvent(@Header("Authorization") String authToken , @Body AnalyticsEventRequest request);
 
     /**
      * sendNotification is a primitive boolean, so a value must always be given.
@@ -350,7 +351,7 @@ public interface CalriZoApi {
     @PATCH("/groups/groups-users/{id}")
     Single<GroupModelWrapper> assignGroupAdmin(@Header("Authorization") String authToken ,
                                       @Path("id") int id, @Query("sendNotification") boolean sendNotification,
-                                      @retrofit2.http.Body AssignAdminRequest assignAdminRequest);
+                                      @Body AssignAdminRequest assignAdminRequest);
 
     @POST("sections/{id}/mark-complete")
     Call<List<SectionInfoResponse>> markSectionComplete(@Header("Authorization") String authToken ,
@@ -366,7 +367,7 @@ public interface CalriZoApi {
     Call<List<SectionInfoResponse>> getSections(@Header("Authorization") String authToken , @Path(
             "id") Integer moduleId);
 
-    @retrofit2.http.DELETE("/groups/{id}/leave-group")
+    @DELETE("/groups/{id}/leave-group")
     Completable leaveGroup(@Header("Authorization") String authToken, @Path("id") int groupId);
 
     @GET("features")
@@ -407,7 +408,7 @@ public interface CalriZoApi {
 
     @POST("devices/register")
     Completable registerDevice(@Header("Authorization") String authToken ,
-                     @retrofit2.http.Body RegistrationIdRequest registrationIdRequest);
+                     @Body RegistrationIdRequest registrationIdRequest);
 
     @GET("modules/{id}/graded-units")
     Single<List<GradedUnitsResponse>> getGradedUnits(@Header("Authorization") String authToken ,

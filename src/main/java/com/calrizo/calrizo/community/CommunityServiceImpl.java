@@ -11,6 +11,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Each call runs synchronously and blocks the calling thread until the response arrives, so keep
  * callers off the UI thread.
@@ -27,7 +29,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
     public CommunityWrapperResponse getCommunity(String authToken, int communityId, Map<String, String> include, Map<String, String> availableTaxons, UserSearchFilter filter) throws Throwable {
         // Fails fast before the call is built, so no request is attempted while offline.
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -47,7 +49,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
     @Override
     public FilterListResponse getFilters(String authToken) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 

@@ -27,6 +27,8 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 
+import timber.log.Timber;
+
 /**
  * Turns chat pushes into notifications. Payloads of any other category are logged and dropped.
  */
@@ -43,19 +45,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        timber.log.Timber.d("Firebase Message Received: %s", remoteMessage.getData().toString());
+        Timber.d("Firebase Message Received: %s", remoteMessage.getData().toString());
 
         // Starts non-null so that a missing payload or bad JSON is caught and logged while an
         // object still remains for the checks below. requireNonNull throws on a missing payload.
         NotificationResponse notificationResponse = new NotificationResponse();
         Gson gson = new Gson();
         try {
-            String payloadJson = (String) remoteMessage.getData().get("payload");
-            notificationResponse = gson.fromJson((String) Objects.requireNonNull(payloadJson), NotificationResponse.class);
+            String payloadJson = remoteMessage.getData().get("payload");
+            notificationResponse = gson.fromJson(Objects.requireNonNull(payloadJson), NotificationResponse.class);
         } catch (Exception e) {
-            timber.log.Timber.e(e);
+            Timber.e(e);
         }
-        timber.log.Timber.d(notificationResponse.toString());
+        Timber.d(notificationResponse.toString());
         if (!notificationResponse.isChatCategory()) {
             return;
         }
@@ -144,12 +146,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 R.mipmap.ic_calrizo_app))
                         .setContentTitle(notificationTitle)
                         .setContentText(notificationMessage)
-                        .setPriority(0)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setAutoCancel(true).setGroup(chatCategory)
-                        .setVisibility(1)
-                        .setBadgeIconType(1)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                        .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                         .setContentIntent(pendingIntent);
-        notificationBuilder.build();
 
         NotificationManagerCompat notificationManager =
                 NotificationManagerCompat.from(this);
@@ -160,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        timber.log.Timber.d("Firebase token refreshed");
+        Timber.d("Firebase token refreshed");
     }
 
     @Override

@@ -17,6 +17,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Every method checks connectivity first, then executes its call synchronously on the calling
  * thread. I/O failures from execute propagate as IOException.
@@ -35,7 +37,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
         // Checking first means no request is built or sent while offline; the caller gets
         // NoNetworkException instead of an I/O error.
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
         final Call<NodeResponse> call = api.fetchFileNode(authToken, nodeId);
@@ -49,7 +51,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     public NodeResponse getFileNodeInfo(String authToken, Integer nodeId) throws Throwable {
 
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
         final Call<NodeResponse> call = api.fetchFileNodeInfo(authToken, nodeId);
@@ -63,7 +65,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public ResponseBody getFileContent(String authToken, String fileId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -78,7 +80,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse uploadFile(String authToken, RequestBody path, MultipartBody.Part file) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -96,7 +98,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse renameFile(String authToken, String nodeId, RenameFileRequest renameFileRequest) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -109,7 +111,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public ResponseBody downloadArchive(String authToken, String nodeId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -130,7 +132,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse createFolder(String authToken, CreateFolderRequest createFolderRequest) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -143,7 +145,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public NodeResponse getNodeByPath(String authToken, String path) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -156,7 +158,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public NodeResponse getNodeParent(String authToken, Integer nodeId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -169,7 +171,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public List<FileMetadataResponse> searchFiles(String authToken, String fileId, SearchNodesRequest searchParams) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -193,7 +195,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public FileMetadataResponse replaceFile(String authToken, String path, MultipartBody.Part file) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 
@@ -207,7 +209,7 @@ public class FileServiceImpl extends BaseNetworkService implements FileService {
     @Override
     public NodeResponse getNodeChildren(String authToken, Integer nodeId) throws Throwable {
         if (!networkUtils.isNetworkAvailable()) {
-            timber.log.Timber.e("No network connection");
+            Timber.e("No network connection");
             throw new NoNetworkException();
         }
 

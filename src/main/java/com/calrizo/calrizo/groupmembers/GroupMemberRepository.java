@@ -7,6 +7,7 @@ import com.calrizo.calrizo.data.realmmodels.groupmodels.GroupUserDb;
 import com.calrizo.calrizo.network.models.groups.requests.addmember.PagingMemberRequest;
 import com.calrizo.calrizo.ui.groups.addmembers.adapter.MemberItem;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -25,15 +26,15 @@ public interface GroupMemberRepository {
 
     Single<GroupDb> updateGroupSettings(GroupDb group, String name, Integer privacy);
 
-    io.reactivex.Completable removeGroup(GroupDb group);
+    Completable removeGroup(GroupDb group);
 
     Single<GroupUserDb> updateMemberAdmin(GroupUserDb member, boolean allow);
 
-    io.reactivex.Completable removeMember(GroupUserDb member);
+    Completable removeMember(GroupUserDb member);
 
     void updateAvatar(int id);
 
-    io.reactivex.Completable leaveGroup(int groupId);
+    Completable leaveGroup(int groupId);
 
     void updateSelection(int id, boolean check);
 
@@ -63,7 +64,7 @@ public interface GroupMemberRepository {
 
     Observable<CallbackEvent> observeSaveErrors();
 
-    io.reactivex.Completable addMembers(GroupDb group, List<MemberItem> members);
+    Completable addMembers(GroupDb group, List<MemberItem> members);
 
     Observable<Boolean> observeAddingMembers();
 

@@ -23,6 +23,8 @@ import com.calrizo.calrizo.network.models.groups.requests.addmember.SimpleIdMemb
 import com.calrizo.calrizo.network.models.groups.requests.addmember.UserWrapper;
 import com.calrizo.calrizo.ui.groups.addmembers.adapter.MemberItem;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -31,6 +33,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * State flags are BehaviorSubjects seeded with false, so a new subscriber gets a value at once.
@@ -90,7 +94,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                 } catch (Throwable e) {
                     // A member that cannot be converted is logged and skipped, so one bad entry
                     // does not fail the page.
-                    timber.log.Timber.e(e, "Error saving group");
+                    Timber.e(e, "Error saving group");
                 }
             }
             return GroupQueries.findMembers(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
@@ -127,7 +131,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
                 try {
                     memberTOs.add(new GroupUserDb(groupUser));
                 } catch (Throwable e) {
-                    timber.log.Timber.e(e, "Error saving group");
+                    Timber.e(e, "Error saving group");
                 }
             }
             List<GroupUserDb> participants = GroupQueries.findMembers(request.getGroupId(), request.getUserId(), request.getModuleId(), request.getSearch());
@@ -176,11 +180,11 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
         membersLoading.onNext(false);
     }
 
-    private io.reactivex.Completable deleteGroup(int groupId) {
+    private Completable deleteGroup(int groupId) {
         return groupService.deleteGeneralGroup(groupId).onErrorComplete();
     }
 
-    private io.reactivex.Completable deleteModule(int groupId) {
+    private Completable deleteModule(int groupId) {
         return groupService.deleteModuleGroup(groupId).onErrorComplete();
     }
 
@@ -223,7 +227,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
 
     }
 
-    private io.reactivex.CompletableSource addMembersRequest(GroupDb group, List<SimpleIdMemberRequest> requests) throws Exception {
+    private CompletableSource addMembersRequest(GroupDb group, List<SimpleIdMemberRequest> requests) throws Exception {
         return groupService.addMember(new AddMemberRequest(new SimpleIdMemberRequest(group.getId()), requests));
     }
 
@@ -300,7 +304,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.Completable removeGroup(GroupDb group) {
+    public Completable removeGroup(GroupDb group) {
         return group.getModuleId() == -1
                 ? deleteGroup(group.getId())
                 : deleteModule(group.getId());
@@ -363,7 +367,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.Completable removeMember(GroupUserDb member) {
+    public Completable removeMember(GroupUserDb member) {
         return groupService.deleteGroupUser(member);
     }
 
@@ -386,7 +390,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.Completable leaveGroup(int groupId) {
+    public Completable leaveGroup(int groupId) {
         // removingSubject gets false when the request is subscribed and true when it completes,
         // which is what observeCompletion reports.
         return groupService.leaveGroup(groupId)
@@ -409,7 +413,7 @@ public class GroupMemberRepositoryImpl implements GroupMemberRepository {
     }
 
     @Override
-    public io.reactivex.Completable addMembers(GroupDb group, List<MemberItem> selection) {
+    public Completable addMembers(GroupDb group, List<MemberItem> selection) {
         // Each selected item is reduced to its id before the request is built. An empty list fails
         // the isEmpty predicate passed to filter.
         return Single.just(selection).map(members -> {

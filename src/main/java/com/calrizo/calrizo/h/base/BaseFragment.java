@@ -29,6 +29,8 @@ import com.calrizo.calrizo.ui.common.views.status.StatusView;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Base for screens. It forwards view callbacks to a delegate, keeps its arguments across
  * recreation, and registers itself as the host activity's current callback while started.
@@ -209,7 +211,7 @@ public abstract class BaseFragment extends Fragment implements
         // Restores the arguments saved in onSaveInstanceState, but only when none survived. The
         // key must match the one used there.
         if (savedInstanceState != null && getArguments() == null) {
-            timber.log.Timber.d("Need to load data");
+            Timber.d("Need to load data");
             setArguments(savedInstanceState.getBundle("arg_base_bundle"));
         }
         // Injection runs before showItems so subclasses can use injected fields inside it.
@@ -267,7 +269,7 @@ public abstract class BaseFragment extends Fragment implements
         super.onSaveInstanceState(outState);
         // Only non-null arguments are saved. onCreate reads them back from "arg_base_bundle".
         if (getArguments() != null) {
-            timber.log.Timber.d("Saving instance state");
+            Timber.d("Saving instance state");
             outState.putBundle("arg_base_bundle", getArguments());
         }
     }
@@ -326,7 +328,7 @@ public abstract class BaseFragment extends Fragment implements
         try {
             AnalyticsTracker.trackScreen(CalriZoEduApp.getInstance(), this, getAnalyticsScreenId());
         } catch (Exception ex) {
-            timber.log.Timber.e(ex, "Couldn't send analytics event");
+            Timber.e(ex, "Couldn't send analytics event");
         }
     }
 

@@ -118,16 +118,16 @@ public class ModuleListFragment extends BaseFragment
         columns = 3;
       }
       final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), columns);
-      // View type 1 takes one cell and view type 2 spans a full row.
+      // A module takes one cell and a header spans a full row.
       layoutManager.setSpanSizeLookup(
           new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(final int position) {
               final int viewType = adapter.getItemViewType(position);
               switch (viewType) {
-                case 1:
+                case ModuleListItem.TYPE_MODULE:
                   return 1;
-                case 2:
+                case ModuleListItem.TYPE_HEADER:
                   return columns;
                 default:
                   return -1;

@@ -1,11 +1,13 @@
 package com.calrizo.calrizo.network.models;
 
+import java.util.List;
+
 public class ModuleResponse {
     private Integer id;
     private String name;
     private boolean certificateAdded;
     private boolean sectionCompletion;
-    private java.util.List<String> tags;
+    private List<String> tags;
     private String type;
     // The details the overview shows (modules/{id}).
     private String status;
@@ -16,7 +18,7 @@ public class ModuleResponse {
     private String description;
     private boolean isELearning;
     private int courseImportJobId;
-    private java.util.List<UserResponse> responsibles;
+    private List<UserResponse> responsibles;
 
     public Integer getId() {
         return id;
@@ -43,7 +45,7 @@ public class ModuleResponse {
         return "course".equals(type);
     }
 
-    public java.util.List<String> getTags() {
+    public List<String> getTags() {
         return tags;
     }
 
@@ -79,7 +81,7 @@ public class ModuleResponse {
         return courseImportJobId;
     }
 
-    public java.util.List<UserResponse> getResponsibles() {
+    public List<UserResponse> getResponsibles() {
         return responsibles;
     }
 }

@@ -11,7 +11,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
 import com.calrizo.digicomp.R;
 import com.calrizo.calrizo.binding.WebViewBinding;
@@ -153,7 +152,7 @@ public class LoginWebFragment extends BaseFragment implements LoginView {
         presenter.attach();
         // The binding has to exist before configureWebView and loadLoginPage use it.
         binding = WebViewBinding.bind(view);
-        setDelegate(new ProgressBarPresenter((ProgressBar) view.findViewById(R.id.progress_view)));
+        setDelegate(new ProgressBarPresenter(view.findViewById(R.id.progress_view)));
         setHasOptionsMenu(true);
         configureWebView();
         loadLoginPage();

@@ -63,6 +63,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Hosts the module screen as a four-page pager driven by bottom navigation: 0 overview, 1 content,
  * 2 schedule, 3 more. File actions are forwarded to the content fragment, which is looked up by
@@ -397,7 +399,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
                 binding.selectToolbar.toolbar.getMenu().findItem(R.id.action_sync).setVisible(true);
             }
         } catch (NullPointerException e) {
-            timber.log.Timber.e(e, "Sync menu item probably null.");
+            Timber.e(e, "Sync menu item probably null.");
         }
     }
 
@@ -539,17 +541,16 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
 
     @Override
     public void moveFile(FileModel model) {
-        // Move passes 1 as the last argument; copy passes 2.
         startActivity(ImportFileActivity.newIntent(this, presenter.getModuleId(), new ArrayList<FileModel>() {{
             add(model);
-        }}, 1));
+        }}, ImportFileActivity.MOVE));
     }
 
     @Override
     public void copyFile(FileModel model) {
         startActivity(ImportFileActivity.newIntent(this, presenter.getModuleId(), new ArrayList<FileModel>() {{
             add(model);
-        }}, 2));
+        }}, ImportFileActivity.COPY));
     }
 
     @Override
@@ -695,7 +696,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
         try {
             startActivity(IntentUtils.createOpenFilesIntent(ModuleOverviewActivity.this, files));
         } catch (Exception e) {
-            timber.log.Timber.e(e, "Exception");
+            Timber.e(e, "Exception");
         }
     }
 
@@ -783,7 +784,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
 
             startActivity(IntentUtils.createOpenFileIntent(ModuleOverviewActivity.this, ext, model.getAbsoluteFilePath(), model.getName()));
         } catch (Exception e) {
-            timber.log.Timber.e(e, "Exception");
+            Timber.e(e, "Exception");
         }
     }
 

@@ -52,7 +52,7 @@ public final class PageInsertionTask implements PageProcessor {
 
     @Override
     public void process(final PageProcessor.Callback callback) {
-        NullChecks.requireNotNullWithMessage(callback, "callback", (String)null);
+        NullChecks.requireNotNullWithMessage(callback, "callback", null);
         final FragmentManager fragmentManager = this.fragmentManagerRef.get();
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             PageProcessorHelper.show(fragmentManager, this.pageSize, this.pageItems, this.keepSource, new PageProcessorHelper.ProcessingCallback() {

@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Base for module screens. Subclasses supply the binding, the presenter and the current fragment.
  * File-list actions reach the current fragment only when it is a FileListFragment; otherwise they
@@ -263,7 +265,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
     try {
       startActivity(IntentUtils.createOpenFilesIntent(this, items));
     } catch (Exception e) {
-      timber.log.Timber.e(e, "Exception");
+      Timber.e(e, "Exception");
     }
   }
 
@@ -352,7 +354,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
         toolbar.getMenu().findItem(R.id.action_sync).setVisible(true);
       }
     } catch (NullPointerException e) {
-      timber.log.Timber.e(e, "Sync menu item probably null.");
+      Timber.e(e, "Sync menu item probably null.");
     }
   }
 
@@ -369,7 +371,7 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
         startActivity(intent);
       }
     } catch (Exception e) {
-      timber.log.Timber.e(e, "Exception");
+      Timber.e(e, "Exception");
     }
   }
 

@@ -13,9 +13,13 @@ import com.calrizo.calrizo.data.realmmodels.Responsible;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * The ModulePresenterImpl type. The Presenters implementation. Handles the state of the views and
@@ -34,7 +38,7 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
      * Starts at false, so a new subscriber at once sees that no refresh is running.
      */
     private final BehaviorSubject<Boolean> loadingSubject;
-    private final io.reactivex.subjects.PublishSubject<CallbackEvent> contentSubject;
+    private final PublishSubject<CallbackEvent> contentSubject;
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private final int moduleId;
@@ -53,7 +57,7 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
         this.moduleId = moduleId;
 
         loadingSubject = BehaviorSubject.createDefault(false);
-        contentSubject = io.reactivex.subjects.PublishSubject.create();
+        contentSubject = PublishSubject.create();
     }
 
     /**
@@ -68,25 +72,25 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
         disposables.clear();
         if (getModule().isELearning()) {
             disposables.add(contentStream()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::showError, e -> timber.log.Timber.e(e, "Error showing toast")));
+                    .subscribe(view::showError, e -> Timber.e(e, "Error showing toast")));
 
             disposables.add(loadingStream()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(view::setRefreshing,
-                            e -> timber.log.Timber.e(e, "Error showing loading indicator")));
+                            e -> Timber.e(e, "Error showing loading indicator")));
 
             disposables.add(metricsSource.getMetrics(moduleId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::setMetrics, e -> timber.log.Timber.e(e, "Error getting metrics for module")));
+                    .subscribe(view::setMetrics, e -> Timber.e(e, "Error getting metrics for module")));
 
             disposables.add(metricsSource.getMetrics(moduleId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::setMetrics, e -> timber.log.Timber.e(e, "Error getting metrics for module")));
+                    .subscribe(view::setMetrics, e -> Timber.e(e, "Error getting metrics for module")));
         }
     }
 
@@ -96,7 +100,7 @@ public class ModulePresenterImpl implements ModulePresenter, ModuleLoadView {
     private void subscribeZoomChanges() {
         disposables.add(zoomSource.getZoom(moduleId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(view::setZoom, this::onZoomError));
     }
 
