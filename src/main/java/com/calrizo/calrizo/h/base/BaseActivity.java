@@ -61,15 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void injectComponent(AppComponent component) {
     }
 
-    protected void injectDependencies(AppComponent component) {
-        injectComponent(component);
-    }
-
     protected void addPresenters(List<BasePresenter> presenters) {
-    }
-
-    protected void collectPresenters(List<BasePresenter> presenters) {
-        addPresenters(presenters);
     }
 
     protected void inflateLayout() {
@@ -85,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         messages = new MessagePresenter(this);
-        injectDependencies(CalriZoEduApp.getInstance().getAppComponent());
+        injectComponent(CalriZoEduApp.getInstance().getAppComponent());
         inflateLayout();
         initViews();
     }
@@ -112,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onDestroy() {
-        collectPresenters(presenters);
+        addPresenters(presenters);
         for (BasePresenter presenter : presenters) {
             if (presenter != null) {
                 presenter.cancel();

@@ -214,12 +214,12 @@ public abstract class BaseFragment extends Fragment implements
             Timber.d("Need to load data");
             setArguments(savedInstanceState.getBundle("arg_base_bundle"));
         }
-        // Injection runs before showItems so subclasses can use injected fields inside it.
+        // Injection runs before addPresenters so subclasses can use injected fields inside it.
         injectComponent(CalriZoEduApp.getInstance().getAppComponent());
-        showItems(loader.load());
+        addPresenters(loader.load());
     }
 
-    protected abstract void showItems(final List<BasePresenter> items);
+    protected abstract void addPresenters(final List<BasePresenter> presenters);
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -238,7 +238,7 @@ public class ModuleListFragment extends BaseFragment
   }
 
   @Override
-  protected void showItems(final List<BasePresenter> basePresenters) {
+  protected void addPresenters(final List<BasePresenter> basePresenters) {
     basePresenters.add(presenter);
   }
 

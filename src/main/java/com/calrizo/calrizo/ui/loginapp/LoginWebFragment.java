@@ -34,7 +34,7 @@ public class LoginWebFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    protected void showItems(List<BasePresenter> presenters) {
+    protected void addPresenters(List<BasePresenter> presenters) {
         presenters.add(presenter);
     }
 

@@ -185,7 +185,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      * presenter.
      */
     private void onTabSelected(int position) {
-        collapseSearch();
+        leaveSelectionMode();
         notifyFragmentSelected(position);
         updateOptionsMenu(position);
         updateSyncCount(GroupQueries.countSyncItems(1, presenter.getModuleId()));
@@ -243,10 +243,10 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      * The content badge is hidden while a SectionFragment is the current page, and also whenever
      * the count is zero or negative.
      */
-    private void setSyncBadge(int groups) {
+    private void setSyncBadge(int count) {
         boolean isContent = getCurrentFragment() instanceof SectionFragment;
-        if (groups > 0 && !isContent) {
-            BottomNavigationBadgeUtils.showBadge(this, binding.bottomNavigation, R.id.action_content, groups);
+        if (count > 0 && !isContent) {
+            BottomNavigationBadgeUtils.showBadge(this, binding.bottomNavigation, R.id.action_content, count);
         } else {
             BottomNavigationBadgeUtils.removeBadge(binding.bottomNavigation, R.id.action_content);
         }
@@ -326,9 +326,9 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
     }
 
     /**
-     * Despite the name, this only leaves selection mode in the files fragment.
+     * Leaves selection mode in the files fragment.
      */
-    public void collapseSearch() {
+    public void leaveSelectionMode() {
         if (getContentFragment() != null &&
                 getContentFragment().isSelectionMode()) {
             getContentFragment().exitSelectionMode();
@@ -404,14 +404,14 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         appComponent
                 .moduleOverviewComponent(new ModuleOverviewModule(this))
                 .inject(this);
     }
 
     @Override
-    protected void collectPresenters(List<BasePresenter> presenters) {
+    protected void addPresenters(List<BasePresenter> presenters) {
         presenters.add(presenter);
     }
 
@@ -581,7 +581,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
      * The rest of the tab setup runs in onPageSelected, once the pager reports the change.
      */
     public void selectTab(int position) {
-        collapseSearch();
+        leaveSelectionMode();
         notifyFragmentSelected(position);
         binding.viewPager.setCurrentItem(position);
     }
@@ -780,9 +780,9 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
                 return;
             }
 
-            String ext = FileUtils.getMimeType(model.getName());
+            String mimeType = FileUtils.getMimeType(model.getName());
 
-            startActivity(IntentUtils.createOpenFileIntent(ModuleOverviewActivity.this, ext, model.getAbsoluteFilePath(), model.getName()));
+            startActivity(IntentUtils.createOpenFileIntent(ModuleOverviewActivity.this, mimeType, model.getAbsoluteFilePath(), model.getName()));
         } catch (Exception e) {
             Timber.e(e, "Exception");
         }
@@ -820,7 +820,7 @@ public class ModuleOverviewActivity extends BaseActivity implements ModuleOvervi
     }
 
     @Override
-    public void setToolbarTitle(String url) {
+    public void setToolbarTitle(String title) {
         binding.defaultToolbar.sectionTitle.setText(R.string.content);
     }
 

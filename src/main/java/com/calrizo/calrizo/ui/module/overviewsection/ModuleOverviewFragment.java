@@ -213,7 +213,7 @@ public class ModuleOverviewFragment extends BaseFragment
      * {@inheritDoc}
      */
     @Override
-    protected void showItems(List<BasePresenter> presenters) {
+    protected void addPresenters(List<BasePresenter> presenters) {
         presenters.add(presenter);
     }
 

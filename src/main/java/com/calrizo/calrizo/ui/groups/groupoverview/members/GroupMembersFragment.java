@@ -56,7 +56,7 @@ public class GroupMembersFragment extends BaseFragment {
     }
 
     @Override
-    protected void showItems(List<BasePresenter> presenters) {
+    protected void addPresenters(List<BasePresenter> presenters) {
         presenters.add(presenter);
     }
 

@@ -87,7 +87,7 @@ public class FileListFragment extends BaseFragment implements FileListController
     }
 
     @Override
-    protected void showItems(List<BasePresenter> items) {
+    protected void addPresenters(List<BasePresenter> presenters) {
     }
 
     @Override
