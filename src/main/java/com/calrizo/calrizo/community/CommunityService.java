@@ -13,7 +13,7 @@ import java.util.Map;
 public interface CommunityService {
 
     CommunityWrapperResponse getCommunity(String authToken,
-                                          int communityId,
+                                          int offset,
                                           Map<String, String> include,
                                           Map<String, String> availableTaxons,
                                           UserSearchFilter filter) throws Throwable;

@@ -26,7 +26,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
     }
 
     @Override
-    public CommunityWrapperResponse getCommunity(String authToken, int communityId, Map<String, String> include, Map<String, String> availableTaxons, UserSearchFilter filter) throws Throwable {
+    public CommunityWrapperResponse getCommunity(String authToken, int offset, Map<String, String> include, Map<String, String> availableTaxons, UserSearchFilter filter) throws Throwable {
         // Fails fast before the call is built, so no request is attempted while offline.
         if (!networkUtils.isNetworkAvailable()) {
             Timber.e("No network connection");
@@ -34,7 +34,7 @@ public class CommunityServiceImpl extends BaseNetworkService implements Communit
         }
 
         final Call<CommunityWrapperResponse> call = communityApi.searchAdvancedUsers(authToken,
-                communityId,
+                offset,
                 include,
                 availableTaxons,
                 filter);

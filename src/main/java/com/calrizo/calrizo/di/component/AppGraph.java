@@ -466,13 +466,13 @@ public class AppGraph implements AppComponent {
     }
 
     /** The injector AndroidInjection reaches through the Application. */
-    public void injectAndroid(Object instance) {
-        if (instance instanceof MyFirebaseMessagingService) {
-            FcmServiceInjector.setChatRepository((MyFirebaseMessagingService) instance, getChatRepository());
-            FcmServiceInjector.setChatManager((MyFirebaseMessagingService) instance, getChatManager());
+    public void injectAndroid(Object target) {
+        if (target instanceof MyFirebaseMessagingService) {
+            FcmServiceInjector.setChatRepository((MyFirebaseMessagingService) target, getChatRepository());
+            FcmServiceInjector.setChatManager((MyFirebaseMessagingService) target, getChatManager());
             return;
         }
-        throw new IllegalArgumentException("No injector for " + instance.getClass().getName());
+        throw new IllegalArgumentException("No injector for " + target.getClass().getName());
     }
 
     private ChatRepository chatRepository;

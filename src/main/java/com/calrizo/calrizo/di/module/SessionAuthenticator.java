@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.calrizo.calrizo.api.service.login.LoginService;
 import com.calrizo.calrizo.data.local.prefs.UserSession;
 import com.calrizo.calrizo.network.models.login.LoginAppResponse;
+import com.calrizo.calrizo.util.broadcast.LocalBroadcaster;
 
 import javax.inject.Provider;
 
@@ -26,10 +27,10 @@ public class SessionAuthenticator implements Authenticator {
 
     Provider<LoginService> loginService;
 
-    private final com.calrizo.calrizo.util.broadcast.LocalBroadcaster localBroadcaster;
+    private final LocalBroadcaster localBroadcaster;
 
     public SessionAuthenticator(Context context) {
-        localBroadcaster = new com.calrizo.calrizo.util.broadcast.LocalBroadcaster(context);
+        localBroadcaster = new LocalBroadcaster(context);
     }
 
     // Refreshes the access token and retries; if the server refuses the refresh, the session is cleared
@@ -48,11 +49,10 @@ public class SessionAuthenticator implements Authenticator {
             }
 
             if (loginAppResponse != null) {
-                Request req = response.request()
+                return response.request()
                         .newBuilder()
                         .header("Authorization", "Bearer " + loginAppResponse.getAccessToken())
                         .build();
-                return req;
             }
             else {
                 broadcastUnauthorized();

@@ -22,12 +22,12 @@ public abstract class ListAdapter<E> extends RecyclerView.Adapter<ListAdapter<E>
         this.items = new ArrayList<>(items);
     }
 
-    private void replaceItemsWithDiff(final List<E> items, final DiffUtil.Callback diffResult) {
+    private void replaceItemsWithDiff(final List<E> items, final DiffUtil.Callback diffCallback) {
         this.items.clear();
         this.items.addAll(items);
         // With no diff callback the whole list is redrawn. replaceItems always takes this path.
-        if (diffResult != null) {
-            DiffUtil.calculateDiff(diffResult).dispatchUpdatesTo(this);
+        if (diffCallback != null) {
+            DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this);
         } else {
             notifyDataSetChanged();
         }

@@ -61,7 +61,7 @@ public class ModuleOverviewModule {
      * Binds the presenter interface to ModuleOverviewPresenterImpl, which the graph constructs.
      */
     @Provides
-    ModuleOverviewPresenter providePresenter(ModuleOverviewPresenterImpl module) {
-        return module;
+    ModuleOverviewPresenter providePresenter(ModuleOverviewPresenterImpl presenter) {
+        return presenter;
     }
 }

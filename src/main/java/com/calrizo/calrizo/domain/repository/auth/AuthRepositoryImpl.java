@@ -29,12 +29,12 @@ public class AuthRepositoryImpl implements AuthRepository {
             if (loginService.refreshToken(refreshToken) == null) {
                 throw new IllegalStateException("The refresh token was refused");
             }
-            Response<UserResponse> user = api.getCurrentUser(session.getToken()).execute();
-            if (!user.isSuccessful() || user.body() == null) {
+            Response<UserResponse> response = api.getCurrentUser(session.getToken()).execute();
+            if (!response.isSuccessful() || response.body() == null) {
                 session.clearSession();
                 throw new IllegalStateException("The signed-in user could not be read");
             }
-            session.setUserId(user.body().getId());
+            session.setUserId(response.body().getId());
             session.setLoggedIn(true);
             return true;
         });

@@ -278,12 +278,12 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
   }
 
   @Override
-  public void onSelectionChanged(List<FileModel> files, boolean shouldHideDeleteOption, boolean previousStateIsIndeterminate) {
+  public void onSelectionChanged(List<FileModel> files, boolean shouldHideDeleteOption, boolean allSelected) {
     // Single-item options are offered only when exactly one item is selected.
     editModeToolbar.updateOptions(files.size() == 1, containsOnlyFiles(files), shouldHideDeleteOption);
     selectedCountView.setText(String.format(Locale.getDefault(), getString(R.string.selected_items), files.size()));
     // The check box takes the caller's flag as it is, not a value derived from the selection.
-    selectAllCheckBox.setChecked(previousStateIsIndeterminate);
+    selectAllCheckBox.setChecked(allSelected);
     if (files.size() > 0) {
       // Some layouts may have no selection bar, hence the null checks. The edit toolbar is shown
       // whenever at least one item is selected.
@@ -303,13 +303,13 @@ public abstract class BaseModuleActivity<Binding extends ViewBinding> extends Ba
    */
   void bindViews() {
     if (binding instanceof ActivityModuleBinding) {
-      ActivityModuleBinding groupStatsBinding =
+      ActivityModuleBinding moduleBinding =
           (ActivityModuleBinding) binding;
 
-      editModeToolbar = groupStatsBinding.editModeToolbar;
-      ModuleToolbarBinding toolbarBinding = groupStatsBinding.toolbarLayout;
+      editModeToolbar = moduleBinding.editModeToolbar;
+      ModuleToolbarBinding toolbarBinding = moduleBinding.toolbarLayout;
       toolbar = toolbarBinding.toolbar;
-      selectionBar = groupStatsBinding.selectionBar;
+      selectionBar = moduleBinding.selectionBar;
       titleView = toolbarBinding.titleText;
       pathView = toolbarBinding.pathText;
       defaultActionsLayout = toolbarBinding.defaultActions;

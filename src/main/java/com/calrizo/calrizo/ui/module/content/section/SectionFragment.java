@@ -102,7 +102,7 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         pendingSection = getArguments().getInt("arg_section_id");
         FileModel folder = GroupQueries.getFileByGuid(String.valueOf(getArguments().getString("arg_folder")));
         if (folder != null) { // once the page is in place
-            binding.getRoot().post(() -> view(folder));
+            binding.getRoot().post(() -> showFolder(folder));
         }
         refresh();
         return binding.getRoot();
@@ -152,14 +152,14 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(folder));
         }
-        view(folder);
+        showFolder(folder);
         openCompleted = section.isCompleted();
     }
 
     @Override
     public void openFolder(FileModel folder) {
         if (folder != null) { // once the page is in place
-            binding.getRoot().post(() -> view(folder));
+            binding.getRoot().post(() -> showFolder(folder));
         } else if (files() != null) {
             getParentFragmentManager().beginTransaction().remove(files()).commitNow();
             openNode = -1;
@@ -167,7 +167,7 @@ public class SectionFragment extends Fragment implements SectionNavigator {
         }
     }
 
-    private void view(FileModel folder) {
+    private void showFolder(FileModel folder) {
         openNode = folder.getId();
         openCompleted = false;
         show(true);

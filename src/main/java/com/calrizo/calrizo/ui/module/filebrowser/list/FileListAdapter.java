@@ -23,7 +23,7 @@ import java.util.Set;
 public class FileListAdapter extends ListAdapter<FileModel> {
 
     public interface OnSelectionListener {
-        void onSelectionChanged(List<FileModel> files, boolean shouldHideDeleteOption, boolean previousStateIsIndeterminate);
+        void onSelectionChanged(List<FileModel> files, boolean shouldHideDeleteOption, boolean allSelected);
     }
 
     public interface OnItemActionListener {
