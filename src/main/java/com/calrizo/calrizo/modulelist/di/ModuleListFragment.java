@@ -187,8 +187,7 @@ public class ModuleListFragment extends BaseFragment
       return;
     }
 
-    final ViewModelProvider factory = new ViewModelProvider(getActivity());
-    viewModel = factory.get(ModuleListViewModel.class);
+    viewModel = new ViewModelProvider(getActivity()).get(ModuleListViewModel.class);
     viewModel.loadForCourse(new ModuleListViewModelFactory(presenter.getCourseId()));
     viewModel.modules.observe(getViewLifecycleOwner(), this::onModulesLoaded);
   }

@@ -45,7 +45,7 @@ public class FileServiceTest {
         return MultipartBody.Part.createFormData("file", name, RequestBody.create(MediaType.parse("text/plain"), content));
     }
 
-    private static List<String> names(List<? extends Object> nodes) {
+    private static List<String> names(List<?> nodes) {
         List<String> names = new ArrayList<>();
         for (Object node : nodes) {
             names.add(node instanceof NodeResponse ? ((NodeResponse) node).getName() : ((FileMetadataResponse) node).getName());

@@ -32,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DashboardTest {
-    private static final List<String> LIST = List.of("Modules", "Biology Basics", "Certificate", "Science", "Lab",
+    private static final List<String> MODULE_LIST_TEXTS = List.of("Modules", "Biology Basics", "Certificate", "Science", "Lab",
             "Chemistry", "Science", "Lab", "Marine Biology", "Science");
     private StubBackend backend;
 
@@ -66,7 +66,7 @@ public class DashboardTest {
 
         StartApp.driveLogin(launcher, StartApp.openLogin(launcher), "refresh-ann");
         settle(() -> modulesLoaded(launcher.get()));
-        assertEquals(LIST, texts(launcher.get()));
+        assertEquals(MODULE_LIST_TEXTS, texts(launcher.get()));
     }
 
     @Test
@@ -75,6 +75,6 @@ public class DashboardTest {
         ActivityController<DashboardActivity> launcher = Robolectric.buildActivity(DashboardActivity.class).setup();
         assertNull(shadowOf(launcher.get()).peekNextStartedActivity());
         settle(() -> modulesLoaded(launcher.get()));
-        assertEquals(LIST, texts(launcher.get()));
+        assertEquals(MODULE_LIST_TEXTS, texts(launcher.get()));
     }
 }

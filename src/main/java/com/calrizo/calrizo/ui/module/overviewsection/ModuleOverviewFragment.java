@@ -24,6 +24,7 @@ import com.calrizo.calrizo.presentation.views.HeaderView;
 import com.calrizo.calrizo.ui.module.ModuleOverviewActivity;
 import com.calrizo.calrizo.ui.module.elearning.coursewebview.activity.ScormWebViewActivity;
 import com.calrizo.calrizo.ui.module.elearning.views.ElearningMetrics;
+import com.calrizo.calrizo.ui.module.overview.views.LegacyOverviewLayout;
 import com.calrizo.calrizo.ui.module.overview.views.OverviewLayout;
 import com.calrizo.calrizo.ui.module.overview.views.OverviewZoom;
 import com.calrizo.calrizo.ui.responsible.ResponsibleActivity;
@@ -57,7 +58,7 @@ public class ModuleOverviewFragment extends BaseFragment
      * other stays null, hence the null checks in every view method.
      */
     OverviewLayout overviewView;
-    com.calrizo.calrizo.ui.module.overview.views.LegacyOverviewLayout legacyOverviewView;
+    LegacyOverviewLayout legacyOverviewView;
 
     /**
      * Replaced in onAttach when the host implements FrameLayoutProvider, and reset in onDetach.
@@ -316,7 +317,7 @@ public class ModuleOverviewFragment extends BaseFragment
                 binding.container.addView(overviewView);
             } else {
                 legacyOverviewView =
-                        new com.calrizo.calrizo.ui.module.overview.views.LegacyOverviewLayout(getContext());
+                        new LegacyOverviewLayout(getContext());
 
                 binding.container.addView(legacyOverviewView);
             }

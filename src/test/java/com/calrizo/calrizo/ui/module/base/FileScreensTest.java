@@ -160,13 +160,13 @@ public class FileScreensTest {
         assertEquals(activity.getString(R.string.file_not_exist), ShadowToast.getTextOfLatestToast());
 
         // Select two, download them.
-        View editToolbar = activity.findViewById(R.id.edit_mode_toolbar);
+        ViewGroup editToolbar = activity.findViewById(R.id.edit_mode_toolbar);
         row(list, "intro.pdf").performLongClick();
         row(list, "notes.txt").performClick();
         assertEquals("2 selected", text(activity, R.id.selected_count_text));
         assertEquals(View.VISIBLE, editToolbar.getVisibility());
-        for (int i = 0; i < ((ViewGroup) editToolbar).getChildCount(); i++) {
-            Button button = (Button) ((ViewGroup) editToolbar).getChildAt(i);
+        for (int i = 0; i < editToolbar.getChildCount(); i++) {
+            Button button = (Button) editToolbar.getChildAt(i);
             if (button.getText().toString().equals(activity.getString(R.string.download))) {
                 button.performClick();
             }

@@ -111,11 +111,11 @@ public class ModuleOverviewTest {
         responsibles.getChildAt(0).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ResponsibleActivity.class.getName(), intent.getComponent().getClassName());
-        View details = Robolectric.buildActivity(ResponsibleActivity.class, intent).setup().get()
+        ViewGroup details = Robolectric.buildActivity(ResponsibleActivity.class, intent).setup().get()
                 .findViewById(android.R.id.content);
-        assertTrue(shadowOf((ViewGroup) details).innerText().contains("Hanna Berg"));
-        assertTrue(shadowOf((ViewGroup) details).innerText().contains("teacher"));
-        assertTrue(shadowOf((ViewGroup) details).innerText().contains("hanna.berg@example.org"));
+        assertTrue(shadowOf(details).innerText().contains("Hanna Berg"));
+        assertTrue(shadowOf(details).innerText().contains("teacher"));
+        assertTrue(shadowOf(details).innerText().contains("hanna.berg@example.org"));
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

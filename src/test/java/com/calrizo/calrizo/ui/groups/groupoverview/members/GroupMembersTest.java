@@ -130,7 +130,7 @@ public class GroupMembersTest {
         return rows;
     }
 
-    private static TextView button(View root, String name, int id) {
+    private static TextView rowView(View root, String name, int id) {
         for (View row : rows(root, R.id.rv_group_members)) {
             if (((TextView) row.findViewById(R.id.member_name)).getText().toString().startsWith(name)) {
                 return row.findViewById(id);
@@ -163,10 +163,10 @@ public class GroupMembersTest {
         search.setQuery("", false);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        button(root, "Bruno", R.id.member_admin).performClick();
+        rowView(root, "Bruno", R.id.member_admin).performClick();
         View progress = root.findViewById(R.id.progress_view);
         waitFor(() -> pageRequests() == 6 && progress.getVisibility() == View.GONE);
-        assertEquals("Bruno Keller (admin)", button(root, "Bruno", R.id.member_name).getText().toString());
+        assertEquals("Bruno Keller (admin)", rowView(root, "Bruno", R.id.member_name).getText().toString());
         assertTrue(row(backend, 201).get("isAdmin").getAsBoolean());
 
         root.findViewById(R.id.add_members).performClick();
@@ -180,13 +180,13 @@ public class GroupMembersTest {
         add.findViewById(R.id.add_members_done).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 14);
 
-        button(root, "Carla", R.id.member_remove).performClick();
+        rowView(root, "Carla", R.id.member_remove).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertNull(row(backend, 303));
 
-        TextView leave = button(root, "Ann", R.id.member_remove);
+        TextView leave = rowView(root, "Ann", R.id.member_remove);
         assertEquals("Leave", leave.getText().toString());
-        assertFalse(button(root, "Ann", R.id.member_admin).isShown());
+        assertFalse(rowView(root, "Ann", R.id.member_admin).isShown());
         leave.performClick();
         waitFor(activity::isFinishing);
         assertNull(row(backend, 200));
