@@ -41,10 +41,6 @@ public final class GroupQueries {
         }
     }
 
-    /**
-     * Members of the group, or of the module when groupId is null; userId, when given, keeps only
-     * that user; a search keeps members whose first or last name contains it.
-     */
     /** The stored groups of the module. */
     public static List<GroupDb> getModuleGroups(int moduleId) {
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -52,6 +48,10 @@ public final class GroupQueries {
         }
     }
 
+    /**
+     * Members of the group, or of the module when groupId is null; userId, when given, keeps only
+     * that user; a search keeps members whose first or last name contains it.
+     */
     public static List<GroupUserDb> findMembers(Integer groupId, Integer userId, int moduleId, String search) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery<GroupUserDb> query = realm.where(GroupUserDb.class)
